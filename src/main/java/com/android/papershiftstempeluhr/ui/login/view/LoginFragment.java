@@ -135,6 +135,7 @@ public class LoginFragment extends Fragment {
     }
 
     private void initializeChangeUrlButton() {
+        changeServerUrlButton.setOnClickListener(this::onChangeUrlButtonClick);
     }
 
     private void onChangeUrlButtonClick(View v) {

@@ -484,6 +484,7 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
     @Override
     public void onPause() {
         super.onPause();
+        bus.unregister(this);
 
         stopIntervalRequests();
 
@@ -502,6 +503,7 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
     @Override
     public void onResume() {
         super.onResume();
+        bus.register(this);
 
         // Restarts the settings timer, which onPause stopped.
         resetHandler();

@@ -66,7 +66,7 @@ class SplashScreenActivity : BaseActivity() {
             // A tapped push message with type "url" wins over every stored flag and skips the
             // login, walkthrough and 2FA checks.
             val nextScreenIntent = if (checkForNavigationToWebView(notificationBundle)) {
-                Intent(this@SplashScreenActivity, UrlWebViewActivity::class.java)
+                Intent(this@SplashScreenActivity, UrlWebViewActivity::class.java).putExtras(intent)
             } else if (sharedPreferencesManager.loadFirstUseAfterUpdate() != null) {
                 handleNextScreenIntent()
             } else {

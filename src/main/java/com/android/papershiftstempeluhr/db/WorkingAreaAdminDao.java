@@ -1,0 +1,24 @@
+package com.android.papershiftstempeluhr.db;
+
+import com.android.papershiftstempeluhr.db.model.WorkingAreaAdmin;
+
+import rx.Observable;
+
+public interface WorkingAreaAdminDao {
+
+    /**
+     * Finds the admin by its psid, despite the name.
+     */
+    Observable<Integer> updateWorkingAreaAdminLocationById(long workingAreaAdminId, long currentLocationId);
+
+    Observable<Long> createWorkingAreaAdmin(String userName);
+
+    Observable<Long> createWorkingAreaAdminFromCloud(WorkingAreaAdmin workingAreaAdmin);
+
+    /**
+     * Emits a blank WorkingAreaAdmin (id 0) when no row has this psid.
+     */
+    Observable<WorkingAreaAdmin> getWorkingAreaAdminByPsid(long psid);
+
+    void deleteAll();
+}
