@@ -426,13 +426,13 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
 
     /**
      * A rebuild restarts at defaultStartDate, which is today at midnight or the last jump date.
-     * Paging starts one day after the previous endDate.
+     * Paging starts at the midnight after the previous endDate.
      */
     private void increaseDateRangePage(boolean clearList) {
         if (clearList) {
             startDate = defaultStartDate;
         } else {
-            startDate = new DateTime(endDate).plusDays(1);
+            startDate = new DateTime(endDate).plusDays(1).withTimeAtStartOfDay();
         }
 
         endDate = new DateTime(startDate).plusDays(SHIFTS_DATE_RANGE_PAGE).withTime(23, 59, 59, 999);
