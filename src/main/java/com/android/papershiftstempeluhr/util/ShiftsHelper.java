@@ -164,7 +164,7 @@ public class ShiftsHelper {
      * means apply wins over assign, assign over confirm, and confirm over trade, so a row lands in
      * at most one bucket. Applied and assigned users need an Employee row for their psid, because
      * its username is read without a null check. Confirmed and trading users carry no username.
-     * Assigned users go to the local employee ids list, not to the occupied users.
+     * Assigned users are added to the occupied users and applicants to the applied users, once each.
      */
     private void fillShiftPlanEmployees(List<ShiftPlan> shiftPlans, List<ShiftPlanEmployee> shiftPlanEmployees) {
         for (int i=0; i<shiftPlanEmployees.size(); i++) {

@@ -23,6 +23,7 @@ import com.android.papershiftstempeluhr.R;
 import com.android.papershiftstempeluhr.api.model.ShiftPlan;
 import com.android.papershiftstempeluhr.api.model.User;
 import com.android.papershiftstempeluhr.base.BaseFragment;
+import com.android.papershiftstempeluhr.databinding.ItemAttachmentBinding;
 import com.android.papershiftstempeluhr.databinding.ShiftDetailsEmployeeItemBinding;
 import com.android.papershiftstempeluhr.databinding.ShiftPlanDetailFragmentBinding;
 import com.android.papershiftstempeluhr.databinding.ShiftPlanNoteItemBinding;
@@ -30,6 +31,7 @@ import com.android.papershiftstempeluhr.db.model.ShiftPlanEmployee;
 import com.android.papershiftstempeluhr.db.model.ShiftPlanNote;
 import com.android.papershiftstempeluhr.db.model.Tag;
 import com.android.papershiftstempeluhr.model.EventAttachment;
+import com.android.papershiftstempeluhr.ui.shift.ShiftPlanVisibilityKt;
 import com.android.papershiftstempeluhr.ui.shift.viewmodel.AssignedEmployeesWrapper;
 import com.android.papershiftstempeluhr.ui.shift.viewmodel.ShiftPlanDetailsViewModel;
 import com.android.papershiftstempeluhr.util.AnalyticsEvent;
@@ -167,6 +169,9 @@ public class ShiftPlanDetailFragment extends BaseFragment {
             binding.shiftPlanDetailsOccupiedColor.setImageResource(R.drawable.circle_grey_empty);
         }
 
+        // As on the calendar card: employees see colleagues' applications only where the location allows it.
+        binding.shiftPlanDetailFragmentAppliedEmployeesContainer.setVisibility(
+                ShiftPlanVisibilityKt.showApplicationsForEmployees(viewModel) ? View.VISIBLE : View.GONE);
         List<User> appliedUsers = shiftPlan.getAppliedUsers() != null ? shiftPlan.getAppliedUsers() : new ArrayList<>();
         binding.shiftPlanDetailAppliedEmployeesRecycler.setAdapter(new RowsAdapter<>(appliedUsers,
                 parent -> ShiftDetailsEmployeeItemBinding.inflate(getLayoutInflater(), parent, false).getRoot(),
@@ -223,9 +228,10 @@ public class ShiftPlanDetailFragment extends BaseFragment {
 
     private void showAttachments(List<EventAttachment> attachments) {
         binding.shiftPlanDetailDocumentsRecycler.setAdapter(new RowsAdapter<>(attachments,
-                parent -> new TextView(parent.getContext()),
+                parent -> ItemAttachmentBinding.inflate(getLayoutInflater(), parent, false).getRoot(),
                 (row, attachment) -> {
-                    ((TextView) row).setText(attachment.getFileName());
+                    ItemAttachmentBinding attachmentBinding = DataBindingUtil.getBinding(row);
+                    attachmentBinding.attachmentTitle.setText(attachment.getFileName());
                     row.setOnClickListener(v -> openAttachment(attachment));
                 }));
         binding.shiftPlanDetailNoAttachmentsText.setVisibility(attachments.isEmpty() ? View.VISIBLE : View.GONE);
