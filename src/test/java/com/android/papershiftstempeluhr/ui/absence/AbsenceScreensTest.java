@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.papershiftstempeluhr.AppTestSupport;
@@ -26,6 +27,7 @@ import com.android.papershiftstempeluhr.R;
 import com.android.papershiftstempeluhr.api.PapershiftNetworkService;
 import com.android.papershiftstempeluhr.data.AbsenceRepository;
 import com.android.papershiftstempeluhr.model.Absence;
+import com.android.papershiftstempeluhr.model.AbsenceNote;
 import com.android.papershiftstempeluhr.services.CreateNoteService;
 import com.android.papershiftstempeluhr.standin.StandInServer;
 import com.android.papershiftstempeluhr.ui.absence.view.AbsenceDetailActivity;
@@ -37,6 +39,8 @@ import com.android.papershiftstempeluhr.ui.login.view.LoginActivity;
 import com.android.papershiftstempeluhr.ui.shift.view.CalendarActivity;
 import com.android.papershiftstempeluhr.util.ShiftsHelper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -51,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Adding, editing, deleting and viewing absences and the day summary, as Anna (employee, Harbour
@@ -168,6 +173,11 @@ public class AbsenceScreensTest {
         waitUntil("notes", () -> notes.getAdapter() != null && notes.getAdapter().getItemCount() == 2);
         assertEquals(detail.getString(R.string.approved), text(detail, R.id.activity_absence_detail_condition_text));
 
+        // a file picked through the app's FileProvider goes with the note
+        File file = new File(app().getCacheDir(), "certificate.pdf");
+        Files.writeString(file.toPath(), "%PDF certificate");
+        detail.onActivityResult(ReflectionHelpers.getStaticField(AbsenceDetailActivity.class, "READ_REQUEST_CODE"), Activity.RESULT_OK,
+                new Intent().setData(FileProvider.getUriForFile(app(), app().getPackageName() + ".provider", file)));
         ((EditText) detail.findViewById(R.id.activity_absence_detail_note)).setText("Back on Monday");
         click(detail.findViewById(R.id.activity_absence_detail_save_button));
         waitUntil("note listed", () -> notes.getAdapter().getItemCount() == 3);
@@ -179,6 +189,8 @@ public class AbsenceScreensTest {
         Robolectric.buildIntentService(CreateNoteService.class, upload).create().startCommand(0, 1);
         waitUntil("note on the server", () -> api().getRemoteAbsence(HARBOUR_CAFE, approved.getSecureId())
                 .toBlocking().first().body().getAbsenceNotes().size() == 3);
+        AbsenceNote sent = api().getRemoteAbsence(HARBOUR_CAFE, approved.getSecureId()).toBlocking().first().body().getAbsenceNotes().get(2);
+        assertEquals("certificate.pdf", sent.getAttachmentTitle());
     }
 
     @Test

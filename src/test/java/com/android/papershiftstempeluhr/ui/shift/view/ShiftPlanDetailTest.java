@@ -131,7 +131,8 @@ public class ShiftPlanDetailTest {
         details(detail).shiftPlanDetailsActionsButton.performClick();
         waitUntil("applied locally", () -> detail.viewModel.getShiftPlanEmployee().isApplied());
         assertEquals(0, detail.viewModel.getShiftPlanEmployee().getSynced());
-        assertEquals(detail.getString(R.string.calendar_shift_plan_withdraw), text(details(detail).shiftPlanDetailsActionsButton));
+        waitUntil("shown as applied", () -> detail.getString(R.string.calendar_shift_plan_withdraw)
+                .equals(text(details(detail).shiftPlanDetailsActionsButton)));
     }
 
     /** Logs in through the app's login screen; the user must have a single location. */
