@@ -81,9 +81,10 @@ public class AbsenceScreensTest {
         waitUntil("location choice", () -> shadowOf(login).peekNextStartedActivity() != null);
         LocationSelectionActivity locations = Robolectric.buildActivity(LocationSelectionActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
-        RecyclerView list = locations.findViewById(R.id.location_selection_fragment_recyclerView);
-        waitUntil("locations", () -> list != null && list.getChildCount() == 2);
-        click(list.getChildAt(0));
+        // the list's fragment is added once the locations are in
+        waitUntil("locations", () -> locations.findViewById(R.id.location_selection_fragment_recyclerView) != null
+                && ((RecyclerView) locations.findViewById(R.id.location_selection_fragment_recyclerView)).getChildCount() == 2);
+        click(((RecyclerView) locations.findViewById(R.id.location_selection_fragment_recyclerView)).getChildAt(0));
         calendar = Robolectric.buildActivity(CalendarActivity.class).setup();
         waitUntil("absence types", () -> AbsenceRepository.INSTANCE.hasAbsenceTypes(ANNA, HARBOUR_CAFE));
         waitUntil("shifts of day 9", () -> !new ShiftsHelper(app(), null).findShiftsWithInterval(day(9), day(9).plusHours(23)).isEmpty());
@@ -93,7 +94,7 @@ public class AbsenceScreensTest {
     /** The calendar keeps loading pages in the background: stop it before the next test's app starts. */
     @After
     public void tearDown() {
-        calendar.pause().stop().destroy();
+        if (calendar != null) calendar.pause().stop().destroy();
         app().getExecutorService().shutdownNow();
         server.stop();
     }

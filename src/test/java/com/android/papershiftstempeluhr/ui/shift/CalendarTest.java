@@ -129,12 +129,12 @@ public class CalendarTest {
         waitUntil("assigned", () -> text(card(1, "16:00").shiftPlanActionButton)
                 .equals(calendar.getString(R.string.calendar_shift_plan_withdraw)));
         long shift = shift(1, "16:00").getPsid();
-        assertTrue(onServer(shift).contains(4L));
+        waitUntil("assigned on the server", () -> onServer(shift).contains(4L));
 
         card(1, "16:00").shiftPlanActionButton.performClick();
         waitUntil("withdrawn", () -> text(card(1, "16:00").shiftPlanActionButton)
                 .equals(calendar.getString(R.string.calendar_shift_plan_assign)));
-        assertFalse(onServer(shift).contains(4L));
+        waitUntil("withdrawn on the server", () -> !onServer(shift).contains(4L));
     }
 
     @Test

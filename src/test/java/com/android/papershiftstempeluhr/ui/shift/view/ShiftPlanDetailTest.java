@@ -148,9 +148,11 @@ public class ShiftPlanDetailTest {
 
     /** Taps the calendar's first card showing both texts and opens the details screen it asks for. */
     public static ShiftPlanDetailActivity open(CalendarActivity calendar, String time, String workingArea) {
-        RecyclerView list = calendar.findViewById(R.id.shift_plan_fragment_recycler_view);
         View[] card = new View[1];
         waitUntil("card " + time + " " + workingArea, () -> {
+            // the calendar's fragment comes once the employee's row is read
+            RecyclerView list = calendar.findViewById(R.id.shift_plan_fragment_recycler_view);
+            if (list == null) return false;
             for (int i = 0; i < list.getChildCount() && card[0] == null; i++) {
                 String all = texts(list.getChildAt(i));
                 if (all.contains(time) && all.contains(workingArea)) card[0] = list.getChildAt(i);
