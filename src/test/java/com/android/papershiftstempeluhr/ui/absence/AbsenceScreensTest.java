@@ -167,8 +167,8 @@ public class AbsenceScreensTest {
 
     @Test
     public void aNoteOnAnApprovedAbsenceJoinsItsListAndTheServer() throws Exception {
-        waitUntil("approved vacation", () -> !AbsenceRepository.INSTANCE.getAbsencesWithinInterval(day(10), day(10)).isEmpty());
-        Absence approved = AbsenceRepository.INSTANCE.getAbsencesWithinInterval(day(10), day(10)).get(0);
+        // as the calendar hands it on once its page is loaded
+        Absence approved = onServer(10, 10).get(0);
         AbsenceDetailActivity detail = open(AbsenceDetailActivity.class, absenceIntent(AbsenceDetailActivity.class, approved));
         RecyclerView notes = detail.findViewById(R.id.activity_absence_detail_notes_recycler);
         waitUntil("notes", () -> notes.getAdapter() != null && notes.getAdapter().getItemCount() == 2);
