@@ -196,6 +196,8 @@ public class AbsenceScreensTest {
 
     @Test
     public void theDaySummaryListsTheDaysShiftAndAbsence() {
+        // the summary shows what the calendar has loaded for the day
+        waitUntil("the day's absence", () -> !AbsenceRepository.INSTANCE.getAbsencesWithinInterval(day(9), day(9).plusHours(23)).isEmpty());
         Intent intent = new Intent(app(), DaySummaryActivity.class).putExtra("day", day(9).getMillis()).putExtra("employee_id", 1L);
         DaySummaryActivity summary = open(DaySummaryActivity.class, intent);
         RecyclerView shifts = summary.findViewById(R.id.activity_absence_day_summary_shifts_recycler);
