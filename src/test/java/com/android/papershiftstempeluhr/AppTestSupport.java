@@ -38,9 +38,12 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, for at most twenty seconds (CI machines can be slow). */
+    /**
+     * Runs the main looper until the condition holds, for at most a minute: the calendar preloads a
+     * year of pages on the app's one background thread, which slow machines take long to clear.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
