@@ -1,6 +1,10 @@
 package com.android.papershiftstempeluhr.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.android.papershiftstempeluhr.common.SharedPreferencesManager;
+import com.android.papershiftstempeluhr.common.UnauthorizedEvent;
 import com.android.papershiftstempeluhr.db.model.WorkingArea;
 import com.android.papershiftstempeluhr.exception.ServerException;
 import com.google.gson.Gson;
@@ -8,6 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -35,7 +40,8 @@ import rx.Observable;
  * for every request, so a change made in the change-URL dialog applies to the next call. Every
  * call carries the stored session key as "Authorization: Bearer <key>". A 401 or 5xx answer
  * fails the call with a ServerException; a call typed with a body also fails with one on any
- * other error answer, while a call typed with Response gets those answers in onNext.
+ * other error answer, while a call typed with Response gets those answers in onNext. A 401 also
+ * posts an UnauthorizedEvent on the app's bus, on the main thread, so the screens end the session.
  */
 public class NetworkServiceFactory {
 
@@ -45,13 +51,15 @@ public class NetworkServiceFactory {
      */
     private static final String PLACEHOLDER_BASE_URL = "http://localhost/";
 
-    public static PapershiftNetworkService create(SharedPreferencesManager sharedPreferencesManager) {
-        return create(sharedPreferencesManager::loadSessionKey, sharedPreferencesManager::getPapershiftUrl);
+    public static PapershiftNetworkService create(SharedPreferencesManager sharedPreferencesManager, Bus bus) {
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        return create(sharedPreferencesManager::loadSessionKey, sharedPreferencesManager::getPapershiftUrl,
+                () -> mainThread.post(() -> bus.post(new UnauthorizedEvent())));
     }
 
-    static PapershiftNetworkService create(Supplier<String> sessionKey, Supplier<String> serverUrl) {
+    static PapershiftNetworkService create(Supplier<String> sessionKey, Supplier<String> serverUrl, Runnable onUnauthorized) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(chain -> proceed(chain, sessionKey.get(), serverUrl.get()))
+                .addInterceptor(chain -> proceed(chain, sessionKey.get(), serverUrl.get(), onUnauthorized))
                 .build();
 
         return new Retrofit.Builder()
@@ -96,7 +104,7 @@ public class NetworkServiceFactory {
         return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
-    private static okhttp3.Response proceed(Interceptor.Chain chain, String sessionKey, String serverUrl) throws IOException {
+    private static okhttp3.Response proceed(Interceptor.Chain chain, String sessionKey, String serverUrl, Runnable onUnauthorized) throws IOException {
         Request request = chain.request();
         Request.Builder builder = request.newBuilder().url(onServer(request.url(), serverUrl));
 
@@ -106,6 +114,9 @@ public class NetworkServiceFactory {
 
         okhttp3.Response response = chain.proceed(builder.build());
 
+        if (response.code() == 401) {
+            onUnauthorized.run();
+        }
         if (response.code() == 401 || response.code() >= 500) {
             ResponseBody body = response.body();
             String text = body == null ? "" : body.string();

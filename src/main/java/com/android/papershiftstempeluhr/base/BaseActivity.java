@@ -107,6 +107,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         LinearLayout sheet = new LinearLayout(this);
         sheet.setOrientation(LinearLayout.VERTICAL);
+        int padding = getResources().getDimensionPixelSize(R.dimen.margin_and_padding);
+        sheet.setPadding(padding, padding, padding, padding);
         TextView question = new TextView(this);
         question.setText(R.string.feedback_question);
         sheet.addView(question);
@@ -114,6 +116,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (int rating = 0; rating <= 10; rating++) {
             Button button = new Button(this);
             button.setText(String.valueOf(rating));
+            // eleven buttons share the width: without side padding "10" stays on one line
+            button.setPadding(0, button.getPaddingTop(), 0, button.getPaddingBottom());
             final int chosen = rating;
             button.setOnClickListener(v -> {
                 SchedulerUtils.INSTANCE.scheduleSendFeedbackWorkManager(getApplicationContext(),

@@ -15,6 +15,7 @@ import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import javax.inject.Inject
 import org.joda.time.DateTime
+import org.joda.time.LocalDate
 
 abstract class BaseViewModel(application: Application) : AndroidViewModel(application), AppReviewOrFeedback, AndroidVersionUpgrade, Serializable {
     var errorMessageLiveData = SingleLiveEvent<String>()
@@ -47,6 +48,12 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
             field = value
             sharedPreferencesManager.setDaysUserOpenedApp(value.toList())
         }
+
+    // Every screen records the day it opens on; the set keeps one entry a day.
+    init {
+        daysUserOpenedApp = daysUserOpenedApp + LocalDate.now().toString()
+    }
+
     var showUpgradeAndroidVersionDialog = SingleLiveEvent<Void?>()
     override var lastDayUserAskedToUpgrade = AppPreferences.getLastDayAskedUserToUpgradeAndroidVersion()
         set(value) {

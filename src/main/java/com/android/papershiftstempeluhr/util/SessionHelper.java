@@ -31,8 +31,14 @@ public class SessionHelper {
         AbsenceRepository.INSTANCE.clear();
     }
 
-    /** Clears the session data and opens the login screen as the only screen. */
+    /**
+     * Clears the session data and opens the login screen as the only screen; with no session left
+     * (ended by an earlier refused call) it does nothing.
+     */
     public static void logout(Context context, SharedPreferencesManager sharedPreferencesManager) {
+        if (!sharedPreferencesManager.sessionKeyExists()) {
+            return;
+        }
         deleteSessionData(context, sharedPreferencesManager);
         Intent intent = context instanceof Routing ? ((Routing) context).getLoginActivity() : new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

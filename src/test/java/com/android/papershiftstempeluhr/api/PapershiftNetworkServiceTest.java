@@ -35,7 +35,7 @@ public class PapershiftNetworkServiceTest {
     public void setUp() throws Exception {
         server = new StandInServer(0, Paths.get(StandInServer.DEFAULT_SEED));
         server.start();
-        service = NetworkServiceFactory.create(() -> sessionKey, () -> "http://localhost:" + server.getPort() + "/");
+        service = NetworkServiceFactory.create(() -> sessionKey, () -> "http://localhost:" + server.getPort() + "/", () -> { });
     }
 
     @After

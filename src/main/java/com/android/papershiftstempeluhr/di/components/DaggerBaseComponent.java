@@ -62,7 +62,7 @@ public final class DaggerBaseComponent implements BaseComponent {
     this.timeServiceProvider = DoubleCheck.provider(appModule::provideTimeService);
     this.appDatabaseProvider = DoubleCheck.provider(appModule::provideAppDatabase);
     this.papershiftNetworkServiceProvider = DoubleCheck.provider(
-        () -> appModule.providePapershiftNetworkService(sharedPreferencesManagerProvider.get()));
+        () -> appModule.providePapershiftNetworkService(sharedPreferencesManagerProvider.get(), busProvider.get()));
   }
 
   public static Builder builder() {

@@ -58,7 +58,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    public PapershiftNetworkService providePapershiftNetworkService(SharedPreferencesManager sharedPreferencesManager) {
-        return NetworkServiceFactory.create(sharedPreferencesManager);
+    public PapershiftNetworkService providePapershiftNetworkService(SharedPreferencesManager sharedPreferencesManager, Bus bus) {
+        return NetworkServiceFactory.create(sharedPreferencesManager, bus);
     }
 }

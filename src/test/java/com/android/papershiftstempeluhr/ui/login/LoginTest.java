@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.papershiftstempeluhr.AppTestSupport;
 import com.android.papershiftstempeluhr.R;
-import com.android.papershiftstempeluhr.common.UnauthorizedEvent;
 import com.android.papershiftstempeluhr.db.EmployeeDao;
 import com.android.papershiftstempeluhr.standin.StandInServer;
 import com.android.papershiftstempeluhr.ui.login.view.LocationSelectionActivity;
@@ -166,21 +165,26 @@ public class LoginTest {
     }
 
     @Test
-    public void anUnauthorizedEventClearsTheSessionTheDataAndTheDatabaseAndOpensTheLogin() {
+    public void aRefusedSessionClearsTheSessionTheDataAndTheDatabaseAndOpensTheLoginOnce() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Robolectric.buildActivity(LocationSelectionActivity.class, logIn(login, "ben@example.com", "ben1234")).setup();
+        Intent choice = logIn(login, "ben@example.com", "ben1234");
+        Robolectric.buildActivity(LocationSelectionActivity.class, choice).setup();
         EmployeeDao employees = app().getAppComponent().employeeDao();
         waitUntil("stored", () -> prefs().loadCurrentLocationPsid() != 0
                 && employees.getEmployeeByPsid(2).toBlocking().first().getId() != 0);
 
-        app().getAppComponent().bus().post(new UnauthorizedEvent());
+        // a key the server does not know: the location list is answered 401, and both location
+        // screens hear of it
+        prefs().saveSessionKey("unknown");
+        Robolectric.buildActivity(LocationSelectionActivity.class, choice).setup();
+        waitUntil("logged out", () -> prefs().loadSessionKey() == null);
 
-        assertNull(prefs().loadSessionKey());
         assertEquals(0, prefs().loadCurrentLocationPsid());
         assertNull(prefs().loadCurrentAdminEmail());
         assertEquals(0, employees.getEmployeeByPsid(2).toBlocking().first().getId());
         Intent relogin = next(LoginActivity.class);
         assertTrue((relogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

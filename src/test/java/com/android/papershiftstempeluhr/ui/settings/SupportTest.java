@@ -124,9 +124,9 @@ public class SupportTest {
     @Test
     public void aSuccessfulApplyAsksForFeedbackFirstThenForARating() {
         ShiftPlanDetailTest.logIn("david@example.com", "david1234");
-        // opened on three days and never asked: feedback is due
+        // opened on the two days before and never asked: opening today makes feedback due
         prefs().setDaysUserOpenedApp(Arrays.asList(LocalDate.now().minusDays(2).toString(),
-                LocalDate.now().minusDays(1).toString(), LocalDate.now().toString()));
+                LocalDate.now().minusDays(1).toString()));
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         ShiftPlanDetailActivity detail = ShiftPlanDetailTest.open(calendar, "16:00", "Kitchen");
         TextView action = ShiftPlanDetailTest.details(detail).shiftPlanDetailsActionsButton;

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.BlendModeColorFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -108,7 +109,18 @@ public class CalendarTest {
                 text(list.getChildAt(0).findViewById(R.id.shift_plan_header_item_text_date)));
         assertEquals("10:00 - 18:00", text(card(0, "10:00").shiftPlanItemDate));
         assertEquals("Kitchen", text(card(0, "10:00").shiftPlanItemName));
+        // each label has its own area's colour, although the Service card is bound after Kitchen's
+        assertEquals(0xFFFF9800, labelColour(card(0, "10:00")));
+        assertEquals(0xFF4CAF50, labelColour(card(0, "07:00")));
         assertEquals("Harbour Cafe", text(calendar.findViewById(R.id.shift_plan_toolbar_title)));
+    }
+
+    @Test
+    public void jumpingToADayListsItFromItsMidnight() {
+        DateTime day = DateTime.now().plusDays(2).withTimeAtStartOfDay();
+        fragment().onDateSet(null, day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
+        waitUntil("the day's early shifts", () -> viewModel.getList().get(0).getFromDate().isEqual(day)
+                && starts(0).equals(List.of("07:00", "10:00", "13:00")));
     }
 
     @Test
@@ -233,6 +245,10 @@ public class CalendarTest {
             return card[0] != null;
         });
         return card[0];
+    }
+
+    private static int labelColour(ShiftPlanListItemBinding card) {
+        return ((BlendModeColorFilter) card.shiftPlanItemName.getBackground().getColorFilter()).getColor();
     }
 
     private CalendarFragment fragment() {

@@ -763,12 +763,12 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
                           int dayOfMonth) {
         AnalyticsLoggerKt.getAnalytics().logEvent(
                 AnalyticsEvent.Calendar.FilterOptions.INSTANCE.getDateSelected());
-        // Calendar.set only replaces year, month and day, so the current time of day and default
-        // time zone are kept. monthOfYear goes straight to Calendar, whose months start at 0.
+        // monthOfYear goes straight to Calendar, whose months start at 0; the jump starts at that
+        // day's midnight, as today's start does.
         Calendar c = Calendar.getInstance();
         c.set(year, monthOfYear, dayOfMonth);
 
-        DateTime calendarPosition = new DateTime(c.getTimeInMillis());
+        DateTime calendarPosition = new DateTime(c.getTimeInMillis()).withTimeAtStartOfDay();
 
         // The opened flag is cleared before the jump so the picker is not reopened after a later
         // rotation.
