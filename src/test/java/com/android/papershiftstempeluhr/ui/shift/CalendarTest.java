@@ -24,16 +24,20 @@ import com.android.papershiftstempeluhr.R;
 import com.android.papershiftstempeluhr.api.model.ShiftPlan;
 import com.android.papershiftstempeluhr.api.model.User;
 import com.android.papershiftstempeluhr.common.UnauthorizedEvent;
+import com.android.papershiftstempeluhr.data.AbsenceRepository;
 import com.android.papershiftstempeluhr.databinding.ShiftPlanListItemBinding;
 import com.android.papershiftstempeluhr.db.model.Employee;
+import com.android.papershiftstempeluhr.model.Absence;
 import com.android.papershiftstempeluhr.standin.StandInServer;
 import com.android.papershiftstempeluhr.ui.login.view.LoginActivity;
 import com.android.papershiftstempeluhr.ui.shift.view.CalendarActivity;
 import com.android.papershiftstempeluhr.ui.shift.view.CalendarAdapter;
 import com.android.papershiftstempeluhr.ui.shift.view.CalendarFragment;
 import com.android.papershiftstempeluhr.ui.shift.view.ShiftViewHolder;
+import com.android.papershiftstempeluhr.ui.shift.viewmodel.CalendarRequest;
 import com.android.papershiftstempeluhr.ui.shift.viewmodel.CalendarViewModel;
 import com.android.papershiftstempeluhr.util.GeneralMethods;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -121,6 +125,22 @@ public class CalendarTest {
         fragment().onDateSet(null, day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
         waitUntil("the day's early shifts", () -> viewModel.getList().get(0).getFromDate().isEqual(day)
                 && starts(0).equals(List.of("07:00", "10:00", "13:00")));
+    }
+
+    @Test
+    public void absencesThatComeBeforeTheAbsenceTypesAreSavedOnceTheTypesAreIn() {
+        waitUntil("absence types", () -> !AbsenceRepository.INSTANCE.getAbsenceTypes().isEmpty());
+        long type = AbsenceRepository.INSTANCE.getAbsenceTypes().get(0).getPsid();
+        // a refresh fetches the types anew, and a page's absences may come back before them
+        viewModel.refresh();
+        DateTime day = DateTime.now().withTimeAtStartOfDay().plusDays(700);
+        CalendarRequest page = new CalendarRequest(day, day.plusDays(6).withTime(23, 59, 59, 999));
+        page.setStartPosition(700);
+        page.setAbsences(new ArrayList<>(List.of(new Gson().fromJson("{\"id\": 9001, \"absence_type_id\": " + type
+                + ", \"employee_id\": 4, \"starts_at\": \"" + day + "\", \"ends_at\": \"" + day.plusHours(23) + "\"}", Absence.class))));
+        viewModel.executeSavingAbsences(page);
+        waitUntil("the page's absence", () -> AbsenceRepository.INSTANCE.getAbsenceByPsid(9001) != null
+                && AbsenceRepository.INSTANCE.getAbsenceByPsid(9001).getAbsenceType() != null);
     }
 
     @Test

@@ -122,6 +122,8 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
     private List<WorkingArea> workingAreas;
     private List<AbsenceType> absenceTypes, remoteAbsenceTypes;
     private List<Employee> employees;
+    // Requests whose absences came before the absence types; the types' arrival saves them.
+    private final List<CalendarRequest> requestsWaitingForAbsenceTypes = new ArrayList<>();
     private List<Tag> tags;
     private List<PublicHoliday> publicHolidays;
 
@@ -616,8 +618,15 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
                     return;
                 }
 
-                absenceTypes = absencesHelper.saveAbsenceTypes(remoteAbsenceTypes, employees);
-                executeSavingAbsences(request);
+                synchronized (CalendarViewModel.this) {
+                    absenceTypes = absencesHelper.saveAbsenceTypes(remoteAbsenceTypes, employees);
+                    // Saves the absences of each request that came back before the types, this one's included.
+                    List<CalendarRequest> waiting = new ArrayList<>(requestsWaitingForAbsenceTypes);
+                    requestsWaitingForAbsenceTypes.clear();
+                    for (CalendarRequest waitingRequest : waiting) {
+                        executeSavingAbsences(waitingRequest);
+                    }
+                }
             }
         });
     }
@@ -857,7 +866,10 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
      * Absences are saved only once absence types, employees and the request's absences are all
      * present. The last one to arrive causes the save.
      */
-    public void executeSavingAbsences(final CalendarRequest request) {
+    public synchronized void executeSavingAbsences(final CalendarRequest request) {
+        if ((absenceTypes == null || employees == null) && request.getAbsences() != null) {
+            requestsWaitingForAbsenceTypes.add(request);
+        }
         if (absenceTypes == null || employees == null || request.getAbsences() == null) {
             return;
         }
