@@ -867,10 +867,12 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
      * present. The last one to arrive causes the save.
      */
     public synchronized void executeSavingAbsences(final CalendarRequest request) {
-        if ((absenceTypes == null || employees == null) && request.getAbsences() != null) {
-            requestsWaitingForAbsenceTypes.add(request);
+        if (request.getAbsences() == null) {
+            return;
         }
-        if (absenceTypes == null || employees == null || request.getAbsences() == null) {
+
+        if (absenceTypes == null || employees == null) {
+            requestsWaitingForAbsenceTypes.add(request);
             return;
         }
 
