@@ -11,8 +11,8 @@ import com.hannesdorfmann.sqlbrite.dao.Dao;
 import rx.Observable;
 
 /**
- * The location with id 1 is treated as the default. With AUTOINCREMENT, that is the first row ever
- * inserted into the table.
+ * The location with id 1 is treated as the default. With AUTOINCREMENT, that is the first row
+ * inserted since the table was created or last cleared by deleteAll.
  */
 @SuppressWarnings("AutoBoxing")
 public class LocationDaoImpl extends Dao implements LocationDao {
@@ -36,8 +36,8 @@ public class LocationDaoImpl extends Dao implements LocationDao {
 
     /**
      * mapToOne emits nothing when no id-1 row exists, unlike getLocationByPsid, which falls back
-     * to a blank Location. Deleting rows does not reset the AUTOINCREMENT counter, so after
-     * deleteAll new rows get ids above the old ones.
+     * to a blank Location. deleteAll resets the AUTOINCREMENT counter, so the first row inserted
+     * after it gets id 1 again.
      */
     @Override
     public Observable<Location> getDefaultLocation() {
@@ -114,6 +114,7 @@ public class LocationDaoImpl extends Dao implements LocationDao {
     public void deleteAll() {
         SentryInitHelper.INSTANCE.logMessage("DELETE location", "Database");
         delete("location").subscribe();
+        db.delete("sqlite_sequence", "name = ?", "location");
     }
 
 }

@@ -52,6 +52,13 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
         if (DatabaseUtil.columnDoesNotExistInTable(db, "shift_plan", "updated_at")
                 || DatabaseUtil.columnDoesNotExistInTable(db, "shift_plan", "location_id")
                 || DatabaseUtil.columnDoesNotExistInTable(db, "shift_plan", "location_name")) {
+            // Those of the newer columns that the old table already has are copied with the rows.
+            String keptColumns = "";
+            for (String column : new String[]{"updated_at", "location_id", "location_name"}) {
+                if (!DatabaseUtil.columnDoesNotExistInTable(db, "shift_plan", column)) {
+                    keptColumns += ",\n" + column;
+                }
+            }
             SentryInitHelper.INSTANCE.logMessage("PRAGMA foreign_keys = 0;", "Database");
             // Dropping shift_plan does an implicit delete of its rows. With foreign keys on, that
             // could fire ON DELETE actions in tables that reference it. Turning the checks off
@@ -98,19 +105,19 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
                     "                           end_at,\n" +
                     "                           number_of_employee,\n" +
                     "                           working_area_psid,\n" +
-                    "                           working_area_id\n" +
+                    "                           working_area_id" + keptColumns + "\n" +
                     "                       )\n" +
                     "                       SELECT id,\n" +
                     "                              psid,\n" +
-                    "                              strftime('%s', start_at),\n" +
-                    "                              strftime('%s', end_at),\n" +
+                    "                              CASE typeof(start_at) WHEN 'text' THEN strftime('%s', start_at) * 1000 ELSE start_at END,\n" +
+                    "                              CASE typeof(end_at) WHEN 'text' THEN strftime('%s', end_at) * 1000 ELSE end_at END,\n" +
                     "                              number_of_employee,\n" +
                     "                              working_area_psid,\n" +
-                    "                              working_area_id\n" +
+                    "                              working_area_id" + keptColumns + "\n" +
                     "                         FROM sqlitestudio_temp_table;", "Database");
             // Ids are copied unchanged so child rows that point at shift_plan.id stay valid.
-            // strftime('%s', ...) turns a date-time text into Unix seconds. updated_at,
-            // location_id and location_name stay NULL for migrated rows.
+            // A date-time text becomes epoch milliseconds, as the queries compare them; a number
+            // is milliseconds already and is kept. Newer columns the old table lacked stay NULL.
             db.execSQL("INSERT INTO shift_plan (\n" +
                     "                           id,\n" +
                     "                           psid,\n" +
@@ -118,15 +125,15 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
                     "                           end_at,\n" +
                     "                           number_of_employee,\n" +
                     "                           working_area_psid,\n" +
-                    "                           working_area_id\n" +
+                    "                           working_area_id" + keptColumns + "\n" +
                     "                       )\n" +
                     "                       SELECT id,\n" +
                     "                              psid,\n" +
-                    "                              strftime('%s', start_at),\n" +
-                    "                              strftime('%s', end_at),\n" +
+                    "                              CASE typeof(start_at) WHEN 'text' THEN strftime('%s', start_at) * 1000 ELSE start_at END,\n" +
+                    "                              CASE typeof(end_at) WHEN 'text' THEN strftime('%s', end_at) * 1000 ELSE end_at END,\n" +
                     "                              number_of_employee,\n" +
                     "                              working_area_psid,\n" +
-                    "                              working_area_id\n" +
+                    "                              working_area_id" + keptColumns + "\n" +
                     "                         FROM sqlitestudio_temp_table;");
 
             SentryInitHelper.INSTANCE.logMessage("DROP TABLE sqlitestudio_temp_table;", "Database");

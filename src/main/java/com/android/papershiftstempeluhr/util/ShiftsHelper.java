@@ -217,8 +217,8 @@ public class ShiftsHelper {
 
                 shiftPlans.get(j).setLocalEmployeesIds(users);
                 shiftPlans.get(j).setLocalAppliedUsers(applyEmployees);
-                shiftPlans.get(j).setConfirmedEmployees(confirmedEmployees);
-                shiftPlans.get(j).setTradingEmployees(tradeEmployees);
+                shiftPlans.get(j).getConfirmedEmployees().addAll(confirmedEmployees);
+                shiftPlans.get(j).getTradingEmployees().addAll(tradeEmployees);
             }
         }
     }
@@ -548,10 +548,10 @@ public class ShiftsHelper {
      * Creates here are not conflict-tolerant, unlike the applied path.
      */
     private void createOrUpdateShiftPlanAssignEmployee(ShiftPlan shiftPlan, EmployeeDao employeeDao, List<ShiftPlanEmployee> localShiftPlanEmployees, long shiftId, long shiftPsId) {
-        ShiftPlanEmployee shiftPlanEmployee = new ShiftPlanEmployee();
         List<User> users = new ArrayList<>(shiftPlan.getOccupiedUsers());
 
         for (User user : users) {
+            ShiftPlanEmployee shiftPlanEmployee = new ShiftPlanEmployee();
             shiftPlanEmployee.setEmployeePsId(user.getId());
             Employee employee = EmployeeDaoExtKt.getLocalEmployeeByPsid(employeeDao, user.getId());
             if (employee == null) {
@@ -636,11 +636,10 @@ public class ShiftsHelper {
      * create, and the update result is not checked.
      */
     private void createOrUpdateShiftPlanAppliedEmployee(ShiftPlan shiftPlan, EmployeeDao employeeDao, List<ShiftPlanEmployee> localShiftPlanEmployees, long shiftId, long shiftPsId) {
-        ShiftPlanEmployee shiftPlanEmployee = new ShiftPlanEmployee();
-
         List<User> users = new ArrayList<>(shiftPlan.getAppliedUsers());
 
         for (User user : users) {
+            ShiftPlanEmployee shiftPlanEmployee = new ShiftPlanEmployee();
             shiftPlanEmployee.setEmployeePsId(user.getId());
 
             Employee localEmployee = EmployeeDaoExtKt.getLocalEmployeeByPsid(employeeDao, user.getId());
@@ -747,8 +746,8 @@ public class ShiftsHelper {
                     long[] employeeIds = { shiftPlanEmployee.getEmployeePsId() };
                     return checkEmployeeApply(shiftPlanEmployee, userId, planType, employeeIds);
                 })
-                .flatMap(Observable::just)
-                .flatMap(Observable::just)
+                .flatMap(shiftPlanEmployee -> checkEmployeeConfirm(shiftPlanEmployee, userId))
+                .flatMap(shiftPlanEmployee -> checkEmployeeTrade(shiftPlanEmployee, userId))
                 .toList();
     }
 

@@ -1,6 +1,7 @@
 package com.android.papershiftstempeluhr.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,6 +10,8 @@ import com.android.papershiftstempeluhr.api.model.PublicHoliday;
 import com.android.papershiftstempeluhr.api.model.ShiftPlanResponse;
 import com.android.papershiftstempeluhr.db.model.Location;
 import com.android.papershiftstempeluhr.exception.ServerException;
+import com.android.papershiftstempeluhr.networking.models.AbsenceType;
+import com.android.papershiftstempeluhr.networking.models.WorkingSessionBreak;
 import com.android.papershiftstempeluhr.networking.utils.DateTimeSerializer;
 import com.android.papershiftstempeluhr.networking.utils.DaySerializer;
 import com.android.papershiftstempeluhr.standin.StandInServer;
@@ -83,6 +86,18 @@ public class PapershiftNetworkServiceTest {
         DateTime day = Json.Default.decodeFromString(DaySerializer.INSTANCE, "\"2024-05-06\"");
         assertEquals(new LocalDate(2024, 5, 6).toDateTimeAtStartOfDay(), day);
         assertEquals("\"2024-05-06\"", Json.Default.encodeToString(DaySerializer.INSTANCE, day));
+    }
+
+    @Test
+    public void kotlinModelsReadTheServersFields() {
+        AbsenceType type = Json.Default.decodeFromString(AbsenceType.Companion.serializer(), "{\"id\":301,\"title\":\"Sick leave\","
+                + "\"status\":\"active\",\"company_id\":10,\"applycable_for_employees\":true,\"applycable_for_admins\":true,"
+                + "\"applycable_for_owners\":false}");
+        assertTrue(type.getApplicableForEmployees());
+        assertFalse(type.getApplicableForOwners());
+        String pause = "{\"id\":\"1\",\"secure_id\":\"b1\",\"starts_at\":\"2024-05-06T12:00:00.000Z\",\"ends_at\":\"2024-05-06T12:30:00.000Z\"}";
+        assertEquals(pause, Json.Default.encodeToString(WorkingSessionBreak.Companion.serializer(),
+                Json.Default.decodeFromString(WorkingSessionBreak.Companion.serializer(), pause)));
     }
 
     private static ServerException failure(Observable<?> call) {

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.android.papershiftstempeluhr.TestClockApp;
+import com.android.papershiftstempeluhr.api.model.ShiftPlan;
+import com.android.papershiftstempeluhr.common.ClockApp;
 import com.android.papershiftstempeluhr.db.model.Employee;
 import com.android.papershiftstempeluhr.db.model.EmployeeWorkingArea;
 import com.android.papershiftstempeluhr.db.model.Enterprise;
+import com.android.papershiftstempeluhr.db.model.Location;
 import com.android.papershiftstempeluhr.db.model.ShiftPlanDataBaseModel;
 import com.android.papershiftstempeluhr.db.model.ShiftPlanEmployee;
 import com.android.papershiftstempeluhr.db.model.ShiftPlanNote;
@@ -19,11 +23,14 @@ import com.android.papershiftstempeluhr.db.model.WorkingArea;
 import com.android.papershiftstempeluhr.db.model.WorkingAreaAdmin;
 import com.android.papershiftstempeluhr.extensions.EmployeeDaoExtKt;
 import com.android.papershiftstempeluhr.model.EventAttachment;
+import com.android.papershiftstempeluhr.util.ShiftsHelper;
 import com.google.gson.Gson;
 import com.hannesdorfmann.sqlbrite.dao.DaoManager;
 
 import java.util.List;
 
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,6 +181,12 @@ public class LocalDatabaseTest {
         assertEquals(0, admins.getWorkingAreaAdminByPsid(6).toBlocking().first().getId());
         assertEquals("Shop", database.getLocationDao().getLocationByPsid(10).toBlocking().first().getName());
         assertEquals(0L, database.getLocationDao().getLocationByPsid(11).toBlocking().first().getId());
+
+        // after a logout's clearing, the first location stored again is the default
+        database.getLocationDao().deleteAll();
+        database.getLocationDao().createLocationFromCloud(11, "Bakery", 20).toBlocking().first();
+        Location fallback = new Location();
+        assertEquals("Bakery", database.getLocationDao().getDefaultLocation().toBlocking().firstOrDefault(fallback).getName());
     }
 
     @Test
@@ -244,5 +257,65 @@ public class LocalDatabaseTest {
         ann.setIsAccountAdmin(1);
         employees.createEmployee(ann);
         assertEquals(1, employees.findEmployeeByPsid(1).getIsAccountAdmin());
+    }
+
+    @Test
+    @Config(application = TestClockApp.class)
+    public void everyStoredRowOfAPlanReachesItsLists() {
+        ClockApp app = (ClockApp) RuntimeEnvironment.getApplication();
+        long barId = app.getAppComponent().workingAreaDao().createWorkingArea(new WorkingArea(0, 7, "Bar", "#f00", 1));
+        DateTime day = new DateTime(2024, 5, 6, 0, 0);
+        ShiftPlanDataBaseModel plan = new ShiftPlanDataBaseModel();
+        plan.setPsid(100);
+        plan.setStartsAt(day.plusHours(8).getMillis());
+        plan.setEndsAt(day.plusHours(16).getMillis());
+        plan.setWorkingAreaId(barId);
+        plan.setWorkingAreaPsId("7");
+        long planId = app.getAppComponent().shiftPlanDao().createShiftPlan(plan);
+        Employee ann = new Employee();
+        ann.setPsid(1);
+        ann.setId(app.getAppComponent().employeeDao().createEmployeeAndIgnoreConflict(ann));
+        Employee bob = new Employee();
+        bob.setPsid(2);
+        bob.setId(app.getAppComponent().employeeDao().createEmployeeAndIgnoreConflict(bob));
+        ShiftPlanEmployee confirmed = link(planId, ann, 0, 0);
+        confirmed.setConfirm(1);
+        ShiftPlanEmployee trading = link(planId, bob, 0, 0);
+        trading.setTrade(1);
+        app.getAppComponent().shiftPlanEmployeeDao().createShiftPlanEmployee(confirmed);
+        app.getAppComponent().shiftPlanEmployeeDao().createShiftPlanEmployee(trading);
+
+        ShiftPlan stored = new ShiftsHelper(app, null).findShiftsWithInterval(day, day).get(0);
+        assertEquals(1, stored.getConfirmedEmployees().size());
+        assertEquals(1, stored.getConfirmedEmployees().get(0).getId());
+        assertEquals(2, stored.getTradingEmployees().get(0).getId());
+    }
+
+    @Test
+    public void upgradeKeepsShiftPlanTimesInMilliseconds() {
+        DateTime start = new DateTime(2024, 5, 6, 8, 0, DateTimeZone.UTC);
+        // a table of the oldest kind holds date-time text
+        ShiftPlanDataBaseModel fromText = upgradedShiftPlan("text.db", "", "2024-05-06 08:00:00", "2024-05-06 16:00:00");
+        assertEquals(start.getMillis(), fromText.getStartsAt());
+        assertEquals(start.plusHours(8).getMillis(), fromText.getEndsAt());
+        // a later one milliseconds and updated_at, only the location columns missing
+        ShiftPlanDataBaseModel fromMillis = upgradedShiftPlan("millis.db", ", updated_at INTEGER", start.getMillis(), start.plusHours(8).getMillis());
+        assertEquals(start.getMillis(), fromMillis.getStartsAt());
+        assertEquals(777, fromMillis.getUpdatedAt());
+    }
+
+    /** The plan of an old shift_plan table (psid 100) after the upgrade to the current one. */
+    private static ShiftPlanDataBaseModel upgradedShiftPlan(String name, String updatedAtColumn, Object start, Object end) {
+        Application app = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = app.openOrCreateDatabase(name, 0, null);
+        old.execSQL("CREATE TABLE shift_plan ( id INTEGER PRIMARY KEY AUTOINCREMENT, psid INTEGER, start_at INTEGER, end_at INTEGER,"
+                + " number_of_employee INTEGER, working_area_psid TEXT, working_area_id INTEGER" + updatedAtColumn + " )");
+        old.execSQL("INSERT INTO shift_plan (psid, start_at, end_at, working_area_psid) VALUES (100, ?, ?, '7')", new Object[]{start, end});
+        if (!updatedAtColumn.isEmpty()) old.execSQL("UPDATE shift_plan SET updated_at = ?", new Object[]{777});
+        old.setVersion(1);
+        old.close();
+        ShiftPlanDaoImpl plans = new ShiftPlanDaoImpl();
+        DaoManager.with(app).databaseName(name).version(2).add(plans).build();
+        return plans.getShiftPlanByPsId(100).toBlocking().first();
     }
 }

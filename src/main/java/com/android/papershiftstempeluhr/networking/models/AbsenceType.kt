@@ -16,10 +16,10 @@ data class AbsenceType(
     var employeeIds : ArrayList<Long>? = null,
     @SerialName("company_id")
     var locationId: Long,
-    @SerialName("applycable_for_employees")
+    @SerialName("applycable_for_owners")
     var applicableForOwners : Boolean,
     @SerialName("applycable_for_admins")
     var applicableForAdmins : Boolean,
-    @SerialName("applycable_for_owners")
+    @SerialName("applycable_for_employees")
     var applicableForEmployees : Boolean
 )

@@ -22,7 +22,7 @@ data class WorkingSessionBreak(
     var startsAt: DateTime,
     @SerialName("ends_at")
     @Serializable(DateTimeSerializer::class)
-    var endsAt: String,
+    var endsAt: DateTime,
 
     @SerialName("_destroy")
     var destroy: Int = 0

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.android.papershiftstempeluhr.ui.login.view.LoginActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +111,29 @@ public class ShiftPlanDetailTest {
         menu(R.id.menu_trade);
         waitUntil("offer withdrawn", () -> detail.viewModel.getShiftPlanEmployee().getTrade() == 0);
         assertEquals(1, detail.viewModel.getShiftPlanEmployee().getSynced());
+    }
+
+    @Test
+    public void anOfflineConfirmationIsSentOnTheNextRefresh() {
+        calendar.findViewById(R.id.shift_plan_activity_overflow_menu).performClick();
+        clickPopupItem(R.id.menu_refresh_shifts);
+        waitUntil("confirm setting", () -> prefs().isConfirmAssignEnabled());
+        detail = open(calendar, "10:00", "Kitchen");
+        ConnectivityManager connectivity = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        menu(R.id.menu_confirm);
+        waitUntil("confirmed locally", () -> detail.viewModel.getShiftPlanEmployee().getConfirm() == 1);
+        assertEquals(0, detail.viewModel.getShiftPlanEmployee().getSynced());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        calendar.findViewById(R.id.shift_plan_activity_overflow_menu).performClick();
+        clickPopupItem(R.id.menu_refresh_shifts);
+        long shift = detail.viewModel.getShiftPlan().getPsid();
+        waitUntil("confirmed on the server", () -> AppTestSupport.app().getAppComponent().papershiftNetworkService()
+                .getShiftPlansByDate(10, 1, DateTime.now().withTimeAtStartOfDay().toString(), DateTime.now().plusDays(1).toString())
+                .toBlocking().first().body().stream().anyMatch(plan -> plan.getPsid() == shift
+                        && plan.getConfirmedEmployees().stream().anyMatch(user -> user.getId() == 4)));
     }
 
     @Test
