@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,11 +21,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.papershiftstempeluhr.AppTestSupport;
 import com.android.papershiftstempeluhr.R;
 import com.android.papershiftstempeluhr.api.PapershiftNetworkService;
+import com.android.papershiftstempeluhr.common.SingleLiveEvent;
 import com.android.papershiftstempeluhr.data.AbsenceRepository;
 import com.android.papershiftstempeluhr.model.Absence;
 import com.android.papershiftstempeluhr.model.AbsenceNote;
@@ -34,10 +37,14 @@ import com.android.papershiftstempeluhr.ui.absence.view.AbsenceDetailActivity;
 import com.android.papershiftstempeluhr.ui.absence.view.AddAbsenceActivity;
 import com.android.papershiftstempeluhr.ui.absence.view.DaySummaryActivity;
 import com.android.papershiftstempeluhr.ui.absence.view.EditAbsenceActivity;
+import com.android.papershiftstempeluhr.ui.absence.view_model.AbsenceDetailViewModel;
+import com.android.papershiftstempeluhr.ui.absence.view_model.EditAbsenceViewModel;
 import com.android.papershiftstempeluhr.ui.login.view.LocationSelectionActivity;
 import com.android.papershiftstempeluhr.ui.login.view.LoginActivity;
 import com.android.papershiftstempeluhr.ui.shift.view.CalendarActivity;
 import com.android.papershiftstempeluhr.util.ShiftsHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -54,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -211,6 +219,82 @@ public class AbsenceScreensTest {
 
         click(absences.getChildAt(0));
         assertEquals(AbsenceDetailActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+
+        // day 3: David's sick leave, one of its notes by an employee no longer listed (Felix)
+        DaySummaryActivity third = open(DaySummaryActivity.class, new Intent(app(), DaySummaryActivity.class)
+                .putExtra("day", day(3).getMillis()).putExtra("employee_id", 1L));
+        RecyclerView notes = third.findViewById(R.id.activity_absence_day_summary_notes_recycler);
+        waitUntil("the day's notes", () -> notes.getChildCount() == 2);
+        assertTrue(rowTexts(notes).get(1).contains("Covered the early shift."));
+    }
+
+    @Test
+    public void theOfflineAlertShowsOnlyWhileOffline() {
+        EditAbsenceActivity edit = open(EditAbsenceActivity.class, absenceIntent(EditAbsenceActivity.class, pending()));
+        AbsenceDetailActivity detail = open(AbsenceDetailActivity.class, absenceIntent(AbsenceDetailActivity.class, onServer(10, 10).get(0)));
+        for (SingleLiveEvent<Boolean> offline : List.of(new ViewModelProvider(edit).get(EditAbsenceViewModel.class).getOfflineAlertLiveData(),
+                new ViewModelProvider(detail).get(AbsenceDetailViewModel.class).getOfflineAlertLiveData())) {
+            offline.setValue(false);
+            assertEquals(0, offlineAlertsShown(edit));
+            offline.setValue(true);
+            assertEquals(1, offlineAlertsShown(edit));
+            offline.setValue(false);
+            assertEquals(0, offlineAlertsShown(edit));
+        }
+    }
+
+    @Test
+    public void aNoteAddedBeforeLeavingTheScreenIsStillListedOnReturn() {
+        ActivityController<EditAbsenceActivity> screen = Robolectric.buildActivity(EditAbsenceActivity.class,
+                absenceIntent(EditAbsenceActivity.class, pending())).setup();
+        EditAbsenceActivity edit = screen.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // moved onto the approved vacation, the save lists the note and asks about the overlap
+        DateTime day = day(10);
+        edit.onDateSet(null, day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth(),
+                day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth());
+        ((EditText) edit.findViewById(R.id.activity_edit_absence_note)).setText("Swapped with Ben");
+        click(edit.findViewById(R.id.activity_edit_absence_save_button));
+        waitUntil("question", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        RecyclerView notes = edit.findViewById(R.id.activity_edit_absence_notes_recycler);
+        waitUntil("note listed", () -> notes.getAdapter() != null && notes.getAdapter().getItemCount() == 1);
+
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, notes.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDetailScreensLoadingEndsWhenALoadFails() {
+        Absence approved = onServer(10, 10).get(0);
+        // notes of an absence the server does not know are refused
+        Gson gson = new Gson();
+        JsonObject unknown = gson.toJsonTree(approved).getAsJsonObject();
+        unknown.addProperty("secure_id", "unknown");
+        AbsenceDetailActivity refused = open(AbsenceDetailActivity.class,
+                absenceIntent(AbsenceDetailActivity.class, gson.fromJson(unknown, Absence.class)));
+        waitUntil("notes refused", () -> refused.findViewById(R.id.loadingNotesProgressBar).getVisibility() == View.GONE);
+
+        // no answer at all
+        AppTestSupport.prefs().savePapershiftUrl("http://localhost:1/");
+        AbsenceDetailActivity unanswered = open(AbsenceDetailActivity.class, absenceIntent(AbsenceDetailActivity.class, approved));
+        AbsenceDetailViewModel viewModel = new ViewModelProvider(unanswered).get(AbsenceDetailViewModel.class);
+        waitUntil("loads failed", () -> !viewModel.getLoadingContextInfo()
+                && unanswered.findViewById(R.id.loadingNotesProgressBar).getVisibility() == View.GONE);
+    }
+
+    /** The offline alerts showing on any screen. */
+    private static int offlineAlertsShown(Activity activity) {
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && activity.getString(R.string.you_are_offline).equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                shown++;
+            }
+        }
+        return shown;
     }
 
     private static Absence pending() {

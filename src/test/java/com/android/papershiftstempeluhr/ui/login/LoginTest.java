@@ -207,6 +207,17 @@ public class LoginTest {
         next(LoginActivity.class);
     }
 
+    @Test
+    public void aLocationListWithoutAnAnswerShowsTheErrorAndSignOut() {
+        prefs().savePapershiftUrl("http://localhost:1/");
+        LocationSelectionActivity locations = Robolectric.buildActivity(LocationSelectionActivity.class).setup().get();
+        View panel = locations.findViewById(R.id.location_selection_empty_locations_container_cl);
+        waitUntil("error panel", () -> panel.getVisibility() == View.VISIBLE);
+        assertEquals(string(R.string.error_network),
+                ((TextView) locations.findViewById(R.id.location_selection_empty_locations_tv)).getText().toString());
+        assertEquals(View.VISIBLE, locations.findViewById(R.id.location_selection_sign_out_btn).getVisibility());
+    }
+
     /** Types the address and password, taps the button and returns the location choice the login opened. */
     private static Intent logIn(LoginActivity login, String email, String password) {
         type(login, email, password);

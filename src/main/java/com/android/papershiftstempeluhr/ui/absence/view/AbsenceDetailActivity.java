@@ -294,12 +294,14 @@ public class AbsenceDetailActivity extends BaseActivity {
         if (show == null) {
             return;
         }
-        if (offlineAlertDialog == null || (show && !offlineAlertDialog.isShowing()) || (!show && offlineAlertDialog.isShowing())) {
+        if (show && (offlineAlertDialog == null || !offlineAlertDialog.isShowing())) {
             offlineAlertDialog = new AlertDialog.Builder(this)
                     .setMessage(R.string.you_are_offline)
                     .setPositiveButton(R.string.settings, (dialogInterface, i) -> goToSettings())
                     .setNegativeButton(R.string.cancel, null)
                     .show();
+        } else if (!show && offlineAlertDialog != null && offlineAlertDialog.isShowing()) {
+            offlineAlertDialog.dismiss();
         }
     }
 

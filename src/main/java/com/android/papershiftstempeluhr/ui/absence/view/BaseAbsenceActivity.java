@@ -278,11 +278,15 @@ public abstract class BaseAbsenceActivity extends BaseActivity implements
             return;
         }
 
-        if (offlineAlertDialog != null &&
-                ((isOffline && offlineAlertDialog.isShowing()) ||
-                        (!(isOffline || offlineAlertDialog.isShowing())))) {
-            // Skip when the dialog is showing and the value is true,
-            // or when it is not showing and the value is false
+        if (!isOffline) {
+            // Back online: a showing dialog is dismissed and none is built
+            if (offlineAlertDialog != null && offlineAlertDialog.isShowing()) {
+                offlineAlertDialog.dismiss();
+            }
+            return;
+        }
+        if (offlineAlertDialog != null && offlineAlertDialog.isShowing()) {
+            // Skip when the dialog is already showing
             return;
         }
 

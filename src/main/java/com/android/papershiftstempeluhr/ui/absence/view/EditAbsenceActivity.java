@@ -87,6 +87,7 @@ public class EditAbsenceActivity extends BaseAbsenceActivity {
         vacationDaysTextView = binding.activityEditAbsenceVacationText;
         calculationsTextView = binding.activityEditAbsenceCalculationText;
         setVacationDurationText(binding.activityEditAbsenceVacation);
+        setupObservers();
     }
 
     @Override
@@ -113,7 +114,6 @@ public class EditAbsenceActivity extends BaseAbsenceActivity {
         };
         BaseAbsenceActivityExtKt.setVacationCalculationTitle(this, binding.activityEditAbsenceVacationDaysTextTv);
         ContextWrapperExtKt.registerCustomReceiver(this, mReceiver, intentFilter);
-        setupObservers();
     }
 
     @Override

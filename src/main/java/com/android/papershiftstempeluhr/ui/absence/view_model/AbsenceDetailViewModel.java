@@ -86,6 +86,13 @@ public class AbsenceDetailViewModel extends BaseNoteViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetworkSubscriber<Response<AbsenceContextInformation>>(this) {
                     @Override
+                    public void onError(Throwable e) {
+                        // A request that fails without a response ends the loading state too.
+                        setLoadingContextInfo(false);
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(Response<AbsenceContextInformation> information) {
                         AbsenceContextInformation contextInformation = information.body();
 

@@ -222,9 +222,8 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
         List<String> absenceTypeNames = new ArrayList<>();
 
         for (AbsenceType absenceType : absenceTypes) {
-            // Null entries get no name.
-            if (absenceType == null) continue;
-            absenceTypeNames.add(absenceType.getTitle());
+            // Null entries get an empty name, so each name keeps its type's position.
+            absenceTypeNames.add(absenceType == null ? "" : absenceType.getTitle());
         }
 
         return absenceTypeNames;
@@ -263,6 +262,13 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetworkSubscriber<Response<AbsenceContextInformation>>(this) {
+                    @Override
+                    public void onError(Throwable e) {
+                        // A request that fails without a response ends the loading state too.
+                        setLoadingContextInfo(false);
+                        super.onError(e);
+                    }
+
                     @Override
                     public void onNext(Response<AbsenceContextInformation> information) {
                         AbsenceContextInformation contextInformation = information.body();

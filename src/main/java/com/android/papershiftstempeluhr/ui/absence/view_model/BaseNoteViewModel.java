@@ -326,6 +326,12 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NetworkSubscriber<Response<Absence>>(this) {
                     @Override
+                    public void onError(Throwable e) {
+                        getLoadingNotesLiveData().postValue(false);
+                        super.onError(e);
+                    }
+
+                    @Override
                     public void onNext(Response<Absence> absenceResponse) {
                         super.onNext(absenceResponse);
                         if (absenceResponse != null && absenceResponse.isSuccessful() && absenceResponse.body() != null) {
@@ -343,6 +349,7 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
                                 }
                             });
                         } else {
+                            getLoadingNotesLiveData().postValue(false);
                             BaseNoteViewModel.this.onRequestFailed(400);
                         }
                     }

@@ -35,7 +35,6 @@ import com.android.papershiftstempeluhr.util.ShiftsHelper;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 import javax.inject.Inject;
@@ -219,8 +218,8 @@ public class DaySummaryViewModel extends BaseViewModel implements Observable {
     }
 
     /**
-     * A psid of 0 means no creator or editor. Any other psid must exist in the local employee
-     * table, or requireNonNull throws and the whole list is lost.
+     * A psid of 0 means no creator or editor. A psid missing from the local employee table, such
+     * as a removed employee's, leaves the creator or editor null, as the notes list shows it.
      */
     private List<AbsenceNote> buildNoteList(List<DaySummaryNote> daySummaryNotes) {
         List<AbsenceNote> absenceNotes = new ArrayList<>();
@@ -235,12 +234,10 @@ public class DaySummaryViewModel extends BaseViewModel implements Observable {
 
             if (daySummaryNote.getCreatedByPsid() != 0) {
                 Employee creator = EmployeeDaoExtKt.getLocalEmployeeByPsid(employeeDao, daySummaryNote.getCreatedByPsid());
-                absenceNote.setCreatedBy(Objects.requireNonNull(creator));
                 absenceNote.setCreatedBy(creator);
             }
             if (daySummaryNote.getChangedByPsid() != 0) {
                 Employee changedBy = EmployeeDaoExtKt.getLocalEmployeeByPsid(employeeDao, daySummaryNote.getChangedByPsid());
-                absenceNote.setChangedBy(Objects.requireNonNull(changedBy));
                 absenceNote.setChangedBy(changedBy);
             }
 

@@ -154,9 +154,11 @@ public class LocationSelectionActivity extends BaseActivity implements Routing {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only the spinner is hidden; neither the list nor the empty
-                        // panel is shown.
+                        // On failure the spinner is hidden and the panel with sign-out shows the
+                        // network error in place of the empty-list hint.
                         binding.locationSelectionFragmentProgressBar.setVisibility(View.GONE);
+                        handleEmptyLocation();
+                        binding.locationSelectionEmptyLocationsTv.setText(R.string.error_network);
                     }
 
 

@@ -226,6 +226,7 @@ public class LoginFragment extends Fragment {
                             showToast(getString(R.string.error_network));
                         } catch (Throwable e1) {
                             e1.printStackTrace();
+                            showToast(getString(R.string.error_network));
                         }
                     }
 
