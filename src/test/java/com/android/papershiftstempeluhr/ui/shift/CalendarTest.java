@@ -184,6 +184,32 @@ public class CalendarTest {
     }
 
     @Test
+    public void anApplicationThatGetsNoAnswerIsKeptForTheNextRefresh() {
+        ShiftPlan late = shift(1, "16:00");
+        prefs().savePapershiftUrl("http://localhost:1/");
+        card(1, "16:00").shiftPlanActionButton.performClick();
+        waitUntil("no longer loading", () -> !late.isLoading());
+
+        prefs().savePapershiftUrl("http://localhost:" + server.getPort() + "/");
+        fragment().onClickRefreshShifts();
+        waitUntil("synced", () -> onServer(late.getPsid()).contains(4L));
+    }
+
+    @Test
+    public void aCardWhoseNamesAllFitCountsNoHiddenNames() {
+        List<User> users = new ArrayList<>();
+        for (String name : new String[]{"Al", "Bo", "Cy"}) {
+            User user = new User();
+            user.setUserName(name);
+            users.add(user);
+        }
+        shift(1, "16:00").setOccupiedUsers(users);
+        ShiftPlanListItemBinding card = card(1, "16:00");
+        assertEquals("Al, Bo, Cy", text(card.shiftPlanItemEmployeesNamesText));
+        assertEquals(View.GONE, card.shiftPlanItemNotDisplayedEmployeesNameCountText.getVisibility());
+    }
+
+    @Test
     public void dashboardShowsRemainingVacationAndOvertime() {
         waitUntil("dashboard", () -> viewModel.dashboardMutableLiveData.getValue() != null);
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.dashboard_container_cl).getVisibility());

@@ -38,6 +38,7 @@ import com.android.papershiftstempeluhr.util.DialogUtils;
 import com.android.papershiftstempeluhr.util.SentryInitHelper;
 import com.papershift.shared.utility.analytics.AnalyticsLoggerKt;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -393,6 +394,14 @@ public class CalendarAdapter extends SectioningAdapter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DbSubscriber<ShiftPlanEmployee>(sharedPreferencesManager) {
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        shiftPlan.setLoading(false);
+                        checkRecyclerConditionAndNotifyData();
+                        isOtherShiftClicked = false;
+                    }
+
+                    @Override
                     public void onNext(ShiftPlanEmployee shiftPlanEmployee) {
                         super.onNext(shiftPlanEmployee);
                         SentryInitHelper.INSTANCE.logMessage(shiftPlanEmployee.toString(), "Database");
@@ -463,10 +472,11 @@ public class CalendarAdapter extends SectioningAdapter {
                         public void onError(Throwable e) {
                             try {
                                 throw e;
-                            } catch (ServerException serverException) {
-                                // Any server error other than 401 keeps the local change as if
+                            } catch (IOException failure) {
+                                // Any server error other than 401, and a call that got no answer
+                                // (a timeout, a lost connection), keeps the local change as if
                                 // offline. A 401 skips both the local save and the state reset.
-                                if (serverException.getErrorCode() != 401) {
+                                if (!(failure instanceof ServerException) || ((ServerException) failure).getErrorCode() != 401) {
                                     CalendarAdapterExtKt.createOrUpdateShiftPlanEmployee(CalendarAdapter.this, isNewShiftEmployee, shiftPlanEmployee);
                                     if (CalendarViewModelExtKt.isAdmin(viewModel))
                                         setEmployeeIdInShiftOccupiedUsers(shiftPlan, shiftPlanEmployee.getEmployeePsId(),
@@ -479,7 +489,7 @@ public class CalendarAdapter extends SectioningAdapter {
                                     isOtherShiftClicked = false;
                                 }
                             } catch (Throwable throwable) {
-                                // Errors that are not server errors are only printed.
+                                // Any other error is only printed.
                                 throwable.printStackTrace();
                             }
                         }
@@ -590,6 +600,8 @@ public class CalendarAdapter extends SectioningAdapter {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        shiftPlan.setLoading(false);
+                        checkRecyclerConditionAndNotifyData();
                         isOtherShiftClicked = false;
                     }
 

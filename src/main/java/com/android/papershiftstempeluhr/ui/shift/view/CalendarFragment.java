@@ -104,6 +104,8 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
     private View sheetView;
 
     private ShiftsFilterBottomSheetBinding bottomSheetBinding;
+    // The layout the sheet was last shown in, the current activity's after a rotation
+    private BottomSheetLayout bottomSheetLayout;
 
     /**
      * This runnable automatically updates boolean variables every given time interval.
@@ -619,6 +621,7 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
      * Shows the filter options in a bottom sheet
      */
     public void showFilterOptionsBottomSheet(BottomSheetLayout bottomSheetLayout) {
+        this.bottomSheetLayout = bottomSheetLayout;
         // The sheet is inflated and bound once and then reused, keeping checkbox states and
         // listeners between openings.
         if (bottomSheetBinding == null) {
@@ -725,13 +728,13 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
             showJumpToDatePicker();
 
             // The sheet is dismissed after the picker is shown; the date is handled in onDateSet.
-            bottomSheetLayout.dismissSheet();
+            this.bottomSheetLayout.dismissSheet();
         });
 
         bottomSheetBinding.shiftsFilterBottomSheetShowAllLocationsCheckBox
                 .setOnCheckedChangeListener((buttonView, isChecked) -> {
                     AnalyticsLoggerKt.getAnalytics().logEvent(AnalyticsEvent.Calendar.FilterOptions
-                            .INSTANCE.getDisplayAbsences());
+                            .INSTANCE.getShowAllShifts());
                     viewModel.setShowAllShiftsEnabled(isChecked);
                     handleCollapseAbsencesVisibility(
                             bottomSheetBinding.shiftsFilterBottomSheetCollapseAbsenceCheckBox);

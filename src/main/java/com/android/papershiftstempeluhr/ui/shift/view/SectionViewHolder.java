@@ -90,8 +90,8 @@ class SectionViewHolder extends SectioningAdapter.HeaderViewHolder {
     }
 
     private void renderPublicHoliday(SectionShiftPlan section) {
-        // Both branches set the date colour, because a recycled holder may still carry the holiday
-        // colour.
+        // Both branches set the date and subtitle colours, because a recycled holder may still
+        // carry the holiday colour.
         if (section.getPublicHoliday() != null) {
             binding.shiftPlanHeaderItemSubTitle.setVisibility(View.VISIBLE);
             binding.shiftPlanHeaderItemSubTitle.setText(String.format("(%s)", section.getPublicHoliday().getTitle()));
@@ -99,6 +99,7 @@ class SectionViewHolder extends SectioningAdapter.HeaderViewHolder {
             binding.shiftPlanHeaderItemTextDate.setTextColor(itemView.getResources().getColor(R.color.public_holiday));
         } else {
             binding.shiftPlanHeaderItemSubTitle.setVisibility(View.GONE);
+            binding.shiftPlanHeaderItemSubTitle.setTextColor(itemView.getResources().getColor(R.color.black));
             binding.shiftPlanHeaderItemTextDate.setTextColor(itemView.getResources().getColor(R.color.black));
         }
     }

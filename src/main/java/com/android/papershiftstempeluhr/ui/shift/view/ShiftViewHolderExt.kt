@@ -139,10 +139,10 @@ fun ShiftViewHolder.handleLongEmployeesNames(
 
         // When the names were cut to the first one, the count is raised by one. The count view
         // shows its value minus 2, so 4 users cut to one name become 5 and show "3" hidden. If
-        // nothing was cut, 4 users show "2".
+        // nothing was cut, every name is shown and 0 hides the count.
         handleNotDisplayedNamesCountText(
             notDisplayedEmployeesNamesCountTextView,
-            if (hasOutOfScreenEmployeesNames) (usersCount + 1) else usersCount
+            if (hasOutOfScreenEmployeesNames) (usersCount + 1) else 0
         )
     }
 }
@@ -709,7 +709,7 @@ fun ShiftViewHolder.handleWorkingAreaBackgroundColor(shiftPlan: ShiftPlan) {
 
         binding.shiftPlanItemName.setTextColor(pickSuitableTextColor(colorFromServer))
 
-        (binding.shiftPlanListWorkingAreaNameBorders.background as GradientDrawable).apply {
+        (binding.shiftPlanListWorkingAreaNameBorders.background.mutate() as GradientDrawable).apply {
             // The stroke width is in pixels, not dp. Its color matches the contrast color chosen
             // for the text.
             setStroke(3, pickSuitableTextColor(colorFromServer))

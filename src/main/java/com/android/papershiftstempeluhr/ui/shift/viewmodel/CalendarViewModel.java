@@ -699,8 +699,8 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
 
                 CalendarRequest calendarRequest = new CalendarRequest(startDate, endDate);
                 calendarRequest.setStartPosition(0);
-                calendarRequest.setShiftPlans(shiftsHelper.findAllShiftsFromLocal(defaultStartDate, endDate));
-                calendarRequest.setAbsences(AbsenceRepository.INSTANCE.getAbsencesWithinInterval(defaultStartDate, endDate));
+                calendarRequest.setShiftPlans(shiftsHelper.findAllShiftsFromLocal(startDate, endDate));
+                calendarRequest.setAbsences(AbsenceRepository.INSTANCE.getAbsencesWithinInterval(startDate, endDate));
 
                 accumulateData(calendarRequest, workingAreas, tags, publicHolidays);
             }
@@ -731,6 +731,10 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
             }
         });
 
+        // Cleared before the next request starts, as in the insert callback, so that the request
+        // performNextRequest starts stays the current one.
+        currentRequest = null;
+
         // Continues the same way as the insert callback. A local-first request always moves on to
         // the next queued request, which is the network request behind it.
         if (!request.isForceLocallyFirst() && list != null && list.size() < 365) {
@@ -747,8 +751,6 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
         } else {
             performNextRequest();
         }
-
-        currentRequest = null;
     }
 
     /**
