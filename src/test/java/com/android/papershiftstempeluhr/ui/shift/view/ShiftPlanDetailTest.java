@@ -96,8 +96,7 @@ public class ShiftPlanDetailTest {
     @Test
     public void confirmTradeAndCancelTradeReachTheServer() {
         // the location's settings (confirming allowed) come with a refresh of the calendar
-        calendar.findViewById(R.id.shift_plan_activity_overflow_menu).performClick();
-        clickPopupItem(R.id.menu_refresh_shifts);
+        refreshCalendar();
         waitUntil("confirm setting", () -> prefs().isConfirmAssignEnabled());
         detail = open(calendar, "10:00", "Kitchen");
         menu(R.id.menu_confirm);
@@ -115,8 +114,7 @@ public class ShiftPlanDetailTest {
 
     @Test
     public void anOfflineConfirmationIsSentOnTheNextRefresh() {
-        calendar.findViewById(R.id.shift_plan_activity_overflow_menu).performClick();
-        clickPopupItem(R.id.menu_refresh_shifts);
+        refreshCalendar();
         waitUntil("confirm setting", () -> prefs().isConfirmAssignEnabled());
         detail = open(calendar, "10:00", "Kitchen");
         ConnectivityManager connectivity = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -127,8 +125,7 @@ public class ShiftPlanDetailTest {
         assertEquals(0, detail.viewModel.getShiftPlanEmployee().getSynced());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        calendar.findViewById(R.id.shift_plan_activity_overflow_menu).performClick();
-        clickPopupItem(R.id.menu_refresh_shifts);
+        refreshCalendar();
         long shift = detail.viewModel.getShiftPlan().getPsid();
         waitUntil("confirmed on the server", () -> AppTestSupport.app().getAppComponent().papershiftNetworkService()
                 .getShiftPlansByDate(10, 1, DateTime.now().withTimeAtStartOfDay().toString(), DateTime.now().plusDays(1).toString())
@@ -223,6 +220,12 @@ public class ShiftPlanDetailTest {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         while (!(content instanceof ListView)) content = ((ViewGroup) content).getChildAt(0);
         return (ListView) content;
+    }
+
+    /** Refreshes the calendar through its menu; the location's settings come with it. */
+    private void refreshCalendar() {
+        calendar.findViewById(R.id.shift_plan_activity_overflow_menu).performClick();
+        clickPopupItem(R.id.menu_refresh_shifts);
     }
 
     private void openMenu() {
