@@ -248,7 +248,8 @@ public class AbsenceScreensTest {
         ActivityController<EditAbsenceActivity> screen = Robolectric.buildActivity(EditAbsenceActivity.class,
                 absenceIntent(EditAbsenceActivity.class, pending())).setup();
         EditAbsenceActivity edit = screen.get();
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView notes = edit.findViewById(R.id.activity_edit_absence_notes_recycler);
+        waitUntil("notes loaded", () -> notes.getAdapter() != null);
         // moved onto the approved vacation, the save lists the note and asks about the overlap
         DateTime day = day(10);
         edit.onDateSet(null, day.getYear(), day.getMonthOfYear() - 1, day.getDayOfMonth(),
@@ -258,7 +259,6 @@ public class AbsenceScreensTest {
         waitUntil("question", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
-        RecyclerView notes = edit.findViewById(R.id.activity_edit_absence_notes_recycler);
         waitUntil("note listed", () -> notes.getAdapter() != null && notes.getAdapter().getItemCount() == 1);
 
         screen.pause().stop().restart().start().resume();
