@@ -287,7 +287,8 @@ public class CalendarListBuilder {
                 if(shiftPlan.getAppliedUsers() != null) {
                     for (int i = 0; i < shiftPlan.getAppliedUsers().size(); i++) {
                         if (employeePsid == shiftPlan.getAppliedUsers().get(i).getId()) {
-                            filteredShiftPlans.add(shiftPlan);
+                            if (!filteredShiftPlans.contains(shiftPlan))
+                                filteredShiftPlans.add(shiftPlan);
                             break;
                         }
                     }
