@@ -259,7 +259,7 @@ public class AbsenceScreensTest {
         waitUntil("question", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
-        waitUntil("note listed", () -> notes.getAdapter() != null && notes.getAdapter().getItemCount() == 1);
+        waitUntil("note listed", () -> notes.getAdapter().getItemCount() == 1);
 
         screen.pause().stop().restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
