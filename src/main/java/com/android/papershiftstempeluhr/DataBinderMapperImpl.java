@@ -44,8 +44,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Local layout numbers start at 1 because SparseIntArray.get returns 0 for a missing key. A
-     * result of 0 therefore means "not a layout of this module". Each constant must equal the
-     * literal stored for its layout in the static block below.
+     * result of 0 therefore means "not a layout of this module".
      */
     private static final int LAYOUT_ABSENCEITEM = 1;
     private static final int LAYOUT_ACTIVITYABSENCEDAYSUMMARY = 2;
@@ -78,32 +77,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
 
     static {
-        // The second argument is a literal, not the LAYOUT_ constant. Renumbering a constant
-        // without changing its matching line here sends the layout to the wrong switch case.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.absence_item, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_absence_day_summary, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_absence_detail, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_absence, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calendar, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_absence, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shift_plan_detail, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_bottom_bar, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_fragment, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_header_list_item, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_support_activity_layout, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_change_url, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_absence_note, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attachment, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_selection_dialog_fragment, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_support_activity, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shift_details_employee_item, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shift_plan_detail_fragment, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shift_plan_list_item, 21);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shift_plan_note_item, 22);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shifts_filter_bottom_sheet, 23);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.walkthrough_activity_layout, 24);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.absence_item, LAYOUT_ABSENCEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_absence_day_summary, LAYOUT_ACTIVITYABSENCEDAYSUMMARY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_absence_detail, LAYOUT_ACTIVITYABSENCEDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_absence, LAYOUT_ACTIVITYADDABSENCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_calendar, LAYOUT_ACTIVITYCALENDAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_absence, LAYOUT_ACTIVITYEDITABSENCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shift_plan_detail, LAYOUT_ACTIVITYSHIFTPLANDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash_screen, LAYOUT_ACTIVITYSPLASHSCREEN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_bottom_bar, LAYOUT_CALENDARBOTTOMBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_fragment, LAYOUT_CALENDARFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.calendar_header_list_item, LAYOUT_CALENDARHEADERLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.chat_support_activity_layout, LAYOUT_CHATSUPPORTACTIVITYLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_change_url, LAYOUT_DIALOGCHANGEURL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_absence_note, LAYOUT_ITEMABSENCENOTE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attachment, LAYOUT_ITEMATTACHMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.location_selection_dialog_fragment, LAYOUT_LOCATIONSELECTIONDIALOGFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity, LAYOUT_LOGINACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_support_activity, LAYOUT_SETTINGSSUPPORTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shift_details_employee_item, LAYOUT_SHIFTDETAILSEMPLOYEEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shift_plan_detail_fragment, LAYOUT_SHIFTPLANDETAILFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shift_plan_list_item, LAYOUT_SHIFTPLANLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shift_plan_note_item, LAYOUT_SHIFTPLANNOTEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shifts_filter_bottom_sheet, LAYOUT_SHIFTSFILTERBOTTOMSHEET);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.walkthrough_activity_layout, LAYOUT_WALKTHROUGHACTIVITYLAYOUT);
     }
 
     /**

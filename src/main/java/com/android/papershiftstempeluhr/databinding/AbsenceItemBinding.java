@@ -48,7 +48,7 @@ public abstract class AbsenceItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AbsenceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((AbsenceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.absence_item, root, attachToRoot, component));
+        return ViewDataBinding.<AbsenceItemBinding>inflateInternal(inflater, R.layout.absence_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -59,7 +59,7 @@ public abstract class AbsenceItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AbsenceItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((AbsenceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.absence_item, null, false, component));
+        return ViewDataBinding.<AbsenceItemBinding>inflateInternal(inflater, R.layout.absence_item, null, false, component);
     }
 
     public static AbsenceItemBinding bind(@NonNull View view) {

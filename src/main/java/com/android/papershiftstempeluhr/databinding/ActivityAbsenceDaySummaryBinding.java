@@ -103,7 +103,7 @@ public abstract class ActivityAbsenceDaySummaryBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityAbsenceDaySummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((ActivityAbsenceDaySummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_absence_day_summary, root, attachToRoot, component));
+        return ViewDataBinding.<ActivityAbsenceDaySummaryBinding>inflateInternal(inflater, R.layout.activity_absence_day_summary, root, attachToRoot, component);
     }
 
     @NonNull
@@ -114,7 +114,7 @@ public abstract class ActivityAbsenceDaySummaryBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityAbsenceDaySummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((ActivityAbsenceDaySummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_absence_day_summary, null, false, component));
+        return ViewDataBinding.<ActivityAbsenceDaySummaryBinding>inflateInternal(inflater, R.layout.activity_absence_day_summary, null, false, component);
     }
 
     public static ActivityAbsenceDaySummaryBinding bind(@NonNull View view) {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.papershiftstempeluhr.BR;
 import com.android.papershiftstempeluhr.R;
 
 /**
@@ -150,7 +151,7 @@ public class ActivityAbsenceDetailBindingImpl extends ActivityAbsenceDetailBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // absenceDetailVM
-        if (2 == variableId) {
+        if (BR.absenceDetailVM == variableId) {
             setAbsenceDetailVM((com.android.papershiftstempeluhr.ui.absence.view_model.AbsenceDetailViewModel) variable);
         }
         else {
@@ -166,7 +167,7 @@ public class ActivityAbsenceDetailBindingImpl extends ActivityAbsenceDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.absenceDetailVM);
         super.requestRebind();
     }
 

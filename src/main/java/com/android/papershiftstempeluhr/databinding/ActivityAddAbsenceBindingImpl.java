@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
+import com.android.papershiftstempeluhr.BR;
 import com.android.papershiftstempeluhr.R;
 
 /**
@@ -206,7 +207,7 @@ public class ActivityAddAbsenceBindingImpl extends ActivityAddAbsenceBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // addAbsenceVM
-        if (3 == variableId) {
+        if (BR.addAbsenceVM == variableId) {
             // Id 3 is addAbsenceVM. Any other id returns false, so the caller can tell the
             // variable does not belong to this layout.
             setAddAbsenceVM((com.android.papershiftstempeluhr.ui.absence.view_model.AddAbsenceViewModel) variable);
@@ -228,7 +229,7 @@ public class ActivityAddAbsenceBindingImpl extends ActivityAddAbsenceBinding  {
             // rebinds every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.addAbsenceVM);
         super.requestRebind();
     }
 
@@ -248,77 +249,77 @@ public class ActivityAddAbsenceBindingImpl extends ActivityAddAbsenceBinding  {
      */
     private boolean onChangeAddAbsenceVM(com.android.papershiftstempeluhr.ui.absence.view_model.AddAbsenceViewModel AddAbsenceVM, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // startDate
-        else if (fieldId == 19) {
+        else if (fieldId == BR.startDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // endDate
-        else if (fieldId == 8) {
+        else if (fieldId == BR.endDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // allDay
-        else if (fieldId == 4) {
+        else if (fieldId == BR.allDay) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // startTime
-        else if (fieldId == 20) {
+        else if (fieldId == BR.startTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // endTime
-        else if (fieldId == 9) {
+        else if (fieldId == BR.endTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // isLoadingContextInfo
-        else if (fieldId == 14) {
+        else if (fieldId == BR.loadingContextInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // isForceCustomHoursEnabled
-        else if (fieldId == 11) {
+        else if (fieldId == BR.forceCustomHoursEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // hoursCorrected
-        else if (fieldId == 13) {
+        else if (fieldId == BR.hoursCorrected) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // forceManuallyAddedValues
-        else if (fieldId == 12) {
+        else if (fieldId == BR.forceManuallyAddedValues) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // vacationDays
-        else if (fieldId == 22) {
+        else if (fieldId == BR.vacationDays) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -338,7 +339,7 @@ public class ActivityAddAbsenceBindingImpl extends ActivityAddAbsenceBinding  {
         }
         boolean addAbsenceVMForceManuallyAddedValues = false;
         java.lang.String addAbsenceVMEndTime = null;
-        java.lang.String addAbsenceVMForceManuallyAddedValuesInActivityAddAbsenceForceManuallyAddedValuesTextAndroidStringForce_manually_added_valuesAndroidStringAbsences_add_calculations = null;
+        java.lang.String forceManuallyAddedValuesText = null;
         int addAbsenceVMAllDayViewGONEViewVISIBLE = 0;
         com.android.papershiftstempeluhr.ui.absence.view_model.AddAbsenceViewModel addAbsenceVM = mAddAbsenceVM;
         boolean addAbsenceVMIsForceCustomHoursEnabled = false;
@@ -494,7 +495,7 @@ public class ActivityAddAbsenceBindingImpl extends ActivityAddAbsenceBinding  {
                 // 0x881.
                 if((dirtyFlags & 0x881L) != 0) {
                     // read addAbsenceVM.isForceCustomHoursEnabled ? @string/force_manually_added_values : @string/absences_add_calculations
-                    addAbsenceVMForceManuallyAddedValuesInActivityAddAbsenceForceManuallyAddedValuesTextAndroidStringForce_manually_added_valuesAndroidStringAbsences_add_calculations = ((addAbsenceVMIsForceCustomHoursEnabled) ? (activityAddAbsenceForceManuallyAddedValuesText.getResources().getString(R.string.force_manually_added_values)) : (activityAddAbsenceForceManuallyAddedValuesText.getResources().getString(R.string.absences_add_calculations)));
+                    forceManuallyAddedValuesText = ((addAbsenceVMIsForceCustomHoursEnabled) ? (activityAddAbsenceForceManuallyAddedValuesText.getResources().getString(R.string.force_manually_added_values)) : (activityAddAbsenceForceManuallyAddedValuesText.getResources().getString(R.string.absences_add_calculations)));
                 }
             }
             if ((dirtyFlags & 0x811L) != 0) {
@@ -637,7 +638,7 @@ public class ActivityAddAbsenceBindingImpl extends ActivityAddAbsenceBinding  {
         if ((dirtyFlags & 0x881L) != 0) {
 
             this.activityAddAbsenceForceManuallyAddedValuesSwitch.setEnabled(addAbsenceVMIsForceCustomHoursEnabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityAddAbsenceForceManuallyAddedValuesText, addAbsenceVMForceManuallyAddedValuesInActivityAddAbsenceForceManuallyAddedValuesTextAndroidStringForce_manually_added_valuesAndroidStringAbsences_add_calculations);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activityAddAbsenceForceManuallyAddedValuesText, forceManuallyAddedValuesText);
         }
         if ((dirtyFlags & 0x8c1L) != 0) {
 

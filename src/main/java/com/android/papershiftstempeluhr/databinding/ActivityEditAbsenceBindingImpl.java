@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.papershiftstempeluhr.BR;
 import com.android.papershiftstempeluhr.R;
 
 /**
@@ -268,7 +269,7 @@ public class ActivityEditAbsenceBindingImpl extends ActivityEditAbsenceBinding  
         boolean variableSet = true;
         // 7 is the binding id of editAbsenceVM, the only variable this layout declares. Any other
         // id is rejected with false so the caller can tell the variable was not set.
-        if (7 == variableId) {
+        if (BR.editAbsenceVM == variableId) {
             setEditAbsenceVM((com.android.papershiftstempeluhr.ui.absence.view_model.EditAbsenceViewModel) variable);
         }
         else {
@@ -290,7 +291,7 @@ public class ActivityEditAbsenceBindingImpl extends ActivityEditAbsenceBinding  
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of this binding that variable 7 changed.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.editAbsenceVM);
         super.requestRebind();
     }
 
@@ -311,105 +312,105 @@ public class ActivityEditAbsenceBindingImpl extends ActivityEditAbsenceBinding  
      */
     private boolean onChangeEditAbsenceVM(com.android.papershiftstempeluhr.ui.absence.view_model.EditAbsenceViewModel EditAbsenceVM, int fieldId) {
         // the whole view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // note
-        else if (fieldId == 16) {
+        else if (fieldId == BR.note) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // fileName
-        else if (fieldId == 10) {
+        else if (fieldId == BR.fileName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // loadingContextInfo
-        else if (fieldId == 14) {
+        else if (fieldId == BR.loadingContextInfo) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // allDay
-        else if (fieldId == 4) {
+        else if (fieldId == BR.allDay) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // startTime
-        else if (fieldId == 20) {
+        else if (fieldId == BR.startTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // endTime
-        else if (fieldId == 9) {
+        else if (fieldId == BR.endTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // startDate
-        else if (fieldId == 19) {
+        else if (fieldId == BR.startDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // endDate
-        else if (fieldId == 8) {
+        else if (fieldId == BR.endDate) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
         // hoursCorrected
-        else if (fieldId == 13) {
+        else if (fieldId == BR.hoursCorrected) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // customHoursEditable
-        else if (fieldId == 5) {
+        else if (fieldId == BR.customHoursEditable) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // vacationDays
-        else if (fieldId == 22) {
+        else if (fieldId == BR.vacationDays) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
         // forceManuallyAddedValues
-        else if (fieldId == 12) {
+        else if (fieldId == BR.forceManuallyAddedValues) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
         // forceCustomHoursEnabled
-        else if (fieldId == 11) {
+        else if (fieldId == BR.forceCustomHoursEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
         // noNotesAvailable
-        else if (fieldId == 15) {
+        else if (fieldId == BR.noNotesAvailable) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

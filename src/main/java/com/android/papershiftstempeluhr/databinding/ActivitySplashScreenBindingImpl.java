@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.papershiftstempeluhr.BR;
 import com.android.papershiftstempeluhr.R;
 
 public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding  {
@@ -66,7 +67,7 @@ public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18: binding id of splashScreenActivityVM
-        if (18 == variableId) {
+        if (BR.splashScreenActivityVM == variableId) {
             setSplashScreenActivityVM((com.android.papershiftstempeluhr.ui.splashscreen.viewModel.SplashScreenActivityViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding
             mDirtyFlags |= 0x1L;
         }
         // Tells observers of this binding that property 18 changed.
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.splashScreenActivityVM);
         super.requestRebind();
     }
 
@@ -98,13 +99,13 @@ public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding
     }
     private boolean onChangeSplashScreenActivityVM(com.android.papershiftstempeluhr.ui.splashscreen.viewModel.SplashScreenActivityViewModel SplashScreenActivityVM, int fieldId) {
         // 0: all properties, 23: versionNumber
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.versionNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -123,16 +124,16 @@ public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding
             mDirtyFlags = 0;
         }
         java.lang.String splashScreenActivityVMVersionNumber = null;
-        com.android.papershiftstempeluhr.ui.splashscreen.viewModel.SplashScreenActivityViewModel SplashScreenActivityVM = mSplashScreenActivityVM;
+        com.android.papershiftstempeluhr.ui.splashscreen.viewModel.SplashScreenActivityViewModel splashScreenActivityVM = mSplashScreenActivityVM;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                 // A null model leaves the string null, and setText then shows empty text.
-                if (SplashScreenActivityVM != null) {
-                    // read SplashScreenActivityVM.versionNumber
-                    splashScreenActivityVMVersionNumber = SplashScreenActivityVM.getVersionNumber();
+                if (splashScreenActivityVM != null) {
+                    // read splashScreenActivityVM.versionNumber
+                    splashScreenActivityVMVersionNumber = splashScreenActivityVM.getVersionNumber();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -33,7 +33,7 @@ public class CalendarBottomBarBindingImpl extends CalendarBottomBarBinding {
         sViewsWithIds.put(R.id.shifts_filter_bottom_sheet_plan_type, 3);
     }
 
-    public CalendarBottomBarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public CalendarBottomBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus the three ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }

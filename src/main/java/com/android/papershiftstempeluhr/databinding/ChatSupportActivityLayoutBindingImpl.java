@@ -37,7 +37,7 @@ public class ChatSupportActivityLayoutBindingImpl extends ChatSupportActivityLay
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ChatSupportActivityLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChatSupportActivityLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root ConstraintLayout plus the four ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }

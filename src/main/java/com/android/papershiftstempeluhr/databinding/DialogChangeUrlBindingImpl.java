@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.android.papershiftstempeluhr.BR;
 import com.android.papershiftstempeluhr.R;
 
 /**
@@ -90,7 +91,7 @@ public class DialogChangeUrlBindingImpl extends DialogChangeUrlBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6: binding id of dialogVm
-        if (6 == variableId) {
+        if (BR.dialogVm == variableId) {
             setDialogVm((com.android.papershiftstempeluhr.ui.login.viewmodel.HiddenDialogHelper) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class DialogChangeUrlBindingImpl extends DialogChangeUrlBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.dialogVm);
         super.requestRebind();
     }
 
@@ -120,14 +121,14 @@ public class DialogChangeUrlBindingImpl extends DialogChangeUrlBinding  {
     }
     private boolean onChangeDialogVm(com.android.papershiftstempeluhr.ui.login.viewmodel.HiddenDialogHelper DialogVm, int fieldId) {
         // all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // papershiftUrl
-        else if (fieldId == 17) {
+        else if (fieldId == BR.papershiftUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

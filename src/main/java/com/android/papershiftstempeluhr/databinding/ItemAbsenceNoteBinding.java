@@ -53,7 +53,7 @@ public abstract class ItemAbsenceNoteBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemAbsenceNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((ItemAbsenceNoteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_absence_note, root, attachToRoot, component));
+        return ViewDataBinding.<ItemAbsenceNoteBinding>inflateInternal(inflater, R.layout.item_absence_note, root, attachToRoot, component);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class ItemAbsenceNoteBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemAbsenceNoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((ItemAbsenceNoteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_absence_note, null, false, component));
+        return ViewDataBinding.<ItemAbsenceNoteBinding>inflateInternal(inflater, R.layout.item_absence_note, null, false, component);
     }
 
     public static ItemAbsenceNoteBinding bind(@NonNull View view) {

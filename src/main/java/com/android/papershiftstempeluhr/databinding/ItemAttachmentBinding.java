@@ -35,7 +35,7 @@ public abstract class ItemAttachmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((ItemAttachmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_attachment, root, attachToRoot, component));
+        return ViewDataBinding.<ItemAttachmentBinding>inflateInternal(inflater, R.layout.item_attachment, root, attachToRoot, component);
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public abstract class ItemAttachmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemAttachmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((ItemAttachmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_attachment, null, false, component));
+        return ViewDataBinding.<ItemAttachmentBinding>inflateInternal(inflater, R.layout.item_attachment, null, false, component);
     }
 
     public static ItemAttachmentBinding bind(@NonNull View view) {

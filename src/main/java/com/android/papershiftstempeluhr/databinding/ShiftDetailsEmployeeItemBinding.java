@@ -37,7 +37,7 @@ public abstract class ShiftDetailsEmployeeItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShiftDetailsEmployeeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((ShiftDetailsEmployeeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shift_details_employee_item, root, attachToRoot, component));
+        return ViewDataBinding.<ShiftDetailsEmployeeItemBinding>inflateInternal(inflater, R.layout.shift_details_employee_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ShiftDetailsEmployeeItemBinding extends ViewDataBinding {
     public static ShiftDetailsEmployeeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, parent layout params are not applied and the view is not attached. The
         // caller must add it.
-        return ((ShiftDetailsEmployeeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shift_details_employee_item, null, false, component));
+        return ViewDataBinding.<ShiftDetailsEmployeeItemBinding>inflateInternal(inflater, R.layout.shift_details_employee_item, null, false, component);
     }
 
     public static ShiftDetailsEmployeeItemBinding bind(@NonNull View view) {

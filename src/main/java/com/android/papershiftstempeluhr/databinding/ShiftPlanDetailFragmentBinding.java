@@ -169,7 +169,7 @@ public abstract class ShiftPlanDetailFragmentBinding extends ViewDataBinding {
     public static ShiftPlanDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The result is cast to this type, so R.layout.shift_plan_detail_fragment must be the
         // layout this binding was built for.
-        return ((ShiftPlanDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shift_plan_detail_fragment, root, attachToRoot, component));
+        return ViewDataBinding.<ShiftPlanDetailFragmentBinding>inflateInternal(inflater, R.layout.shift_plan_detail_fragment, root, attachToRoot, component);
     }
 
     @NonNull
@@ -181,7 +181,7 @@ public abstract class ShiftPlanDetailFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShiftPlanDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ((ShiftPlanDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shift_plan_detail_fragment, null, false, component));
+        return ViewDataBinding.<ShiftPlanDetailFragmentBinding>inflateInternal(inflater, R.layout.shift_plan_detail_fragment, null, false, component);
     }
 
     public static ShiftPlanDetailFragmentBinding bind(@NonNull View view) {

@@ -153,7 +153,7 @@ public abstract class ShiftPlanListItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShiftPlanListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((ShiftPlanListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shift_plan_list_item, root, attachToRoot, component));
+        return ViewDataBinding.<ShiftPlanListItemBinding>inflateInternal(inflater, R.layout.shift_plan_list_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -166,7 +166,7 @@ public abstract class ShiftPlanListItemBinding extends ViewDataBinding {
     public static ShiftPlanListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Without a parent, layout params from the item's root are not applied when measured in a
         // list.
-        return ((ShiftPlanListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shift_plan_list_item, null, false, component));
+        return ViewDataBinding.<ShiftPlanListItemBinding>inflateInternal(inflater, R.layout.shift_plan_list_item, null, false, component);
     }
 
     public static ShiftPlanListItemBinding bind(@NonNull View view) {

@@ -48,7 +48,7 @@ public abstract class ShiftPlanNoteItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ShiftPlanNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ((ShiftPlanNoteItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shift_plan_note_item, root, attachToRoot, component));
+        return ViewDataBinding.<ShiftPlanNoteItemBinding>inflateInternal(inflater, R.layout.shift_plan_note_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ShiftPlanNoteItemBinding extends ViewDataBinding {
     @NonNull
     public static ShiftPlanNoteItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Parentless inflation, so the caller must attach the returned root.
-        return ((ShiftPlanNoteItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shift_plan_note_item, null, false, component));
+        return ViewDataBinding.<ShiftPlanNoteItemBinding>inflateInternal(inflater, R.layout.shift_plan_note_item, null, false, component);
     }
 
     public static ShiftPlanNoteItemBinding bind(@NonNull View view) {
