@@ -2,6 +2,7 @@ package com.android.papershiftstempeluhr.common
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import com.android.papershiftstempeluhr.BuildConfig
 import com.android.papershiftstempeluhr.R
 import com.android.papershiftstempeluhr.api.model.ShiftPlan
 import com.android.papershiftstempeluhr.util.AppPreferences
@@ -90,12 +91,12 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     fun checkForNewVersion() {
         val lastVersion = sharedPreferencesManager.getCurrentBuildVersionName()
         if (
-                VersionUtils.majorOrMinorVersionChanged(lastVersion, "2.13.0")
+                VersionUtils.majorOrMinorVersionChanged(lastVersion, BuildConfig.VERSION_NAME)
         )
             newVersionLiveData.call()
         // Saved after the comparison on every call, so newVersionLiveData fires once per change
         // and later calls compare against "2.13.0".
-        sharedPreferencesManager.saveCurrentBuildVersionName("2.13.0")
+        sharedPreferencesManager.saveCurrentBuildVersionName(BuildConfig.VERSION_NAME)
     }
 
     /**

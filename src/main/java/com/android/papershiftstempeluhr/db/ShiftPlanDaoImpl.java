@@ -320,7 +320,7 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
                 .startsAt(shiftPlanDataBaseModel.getStartsAt())
                 .endsAt(shiftPlanDataBaseModel.getEndsAt())
                 .workingAreaPsId(shiftPlanDataBaseModel.getWorkingAreaPsId())
-                .workingAreaId((shiftPlanDataBaseModel.getWorkingAreaId()))
+                .workingAreaId(shiftPlanDataBaseModel.getWorkingAreaId())
                 .numberOfEmployees(shiftPlanDataBaseModel.getNumberOfEmployees())
                 .updatedAt(shiftPlanDataBaseModel.getUpdatedAt())
                 .locationName(shiftPlanDataBaseModel.getLocationName())
@@ -329,7 +329,7 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
         // This text only goes to the log. The insert itself uses the values, and id is left out so
         // AUTOINCREMENT assigns it.
         String sql = "INSERT "
-                + "shift_plan" +
+                + ShiftPlanDataBaseModel.TABLE_NAME +
                 " values " + values;
         SentryInitHelper.INSTANCE.logMessage(sql, "Database");
         // Returns the new row id.
@@ -339,9 +339,9 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
     @Override
     public void removeShiftPlanWithId(long shiftPlanId) {
         String sql = "DELETE "
-                + "shift_plan" +
+                + ShiftPlanDataBaseModel.TABLE_NAME +
                 " WHERE "
-                + "id"
+                + ShiftPlanDataBaseModel.COL_ID
                 + " = "
                 + shiftPlanId;
         SentryInitHelper.INSTANCE.logMessage(sql, "Database");
@@ -364,9 +364,9 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
                 .locationName(shiftPlanDataBaseModel.getLocationName())
                 .build();
         String sql = "UPDATE "
-                + "shift_plan" +
+                + ShiftPlanDataBaseModel.TABLE_NAME +
                 " values " + values + " WHERE  "
-                + "id"
+                + ShiftPlanDataBaseModel.COL_ID
                 + " = "
                 + shiftPlanDataBaseModel.getId();
         SentryInitHelper.INSTANCE.logMessage(sql, "Database");
@@ -385,9 +385,9 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
             contentValuesBuilder.updatedAt(updatedAt);
         }
         ContentValues contentValues = contentValuesBuilder.build();
-        String sql = "UPDATE " + "shift_plan" +
+        String sql = "UPDATE " + ShiftPlanDataBaseModel.TABLE_NAME +
                 " values " + contentValues + " WHERE "
-                + "id"
+                + ShiftPlanDataBaseModel.COL_ID
                 + " = "
                 + shiftPlanId;
         SentryInitHelper.INSTANCE.logMessage(sql, "Database");
@@ -398,9 +398,9 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
     public List<ShiftPlanDataBaseModel> findShiftPlansBetween(DateTime from, DateTime until) {
         // Whole days are covered inclusively in each DateTime's zone. A range from one day to the
         // same day spans 00:00:00.000 to 23:59:59.999, which is 86,399,999 ms apart.
-        String sql = "SELECT * FROM " + "shift_plan"
+        String sql = "SELECT * FROM " + ShiftPlanDataBaseModel.TABLE_NAME
                 + " WHERE "
-                + "start_at"
+                + ShiftPlanDataBaseModel.COL_START_AT
                 + " BETWEEN "
                 + from.withTimeAtStartOfDay().getMillis()
                 + " AND "
@@ -416,8 +416,8 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
         while (cursor.moveToNext()) {
             // Only shift_plan columns are selected here. Employees, tags, notes and attachments
             // are not loaded.
-            ShiftPlanDataBaseModel eventDataBaseModel = ShiftPlanDataBaseModelMapper.MAPPER.call(cursor);
-            shiftPlans.add(eventDataBaseModel);
+            ShiftPlanDataBaseModel shiftPlanDataBaseModel = ShiftPlanDataBaseModelMapper.MAPPER.call(cursor);
+            shiftPlans.add(shiftPlanDataBaseModel);
         }
         cursor.close();
         SentryInitHelper.INSTANCE.logMessage(shiftPlans.toString(), "Database");
@@ -438,9 +438,9 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
                         "updated_at," +
                         "location_name," +
                         "location_id " +
-                        "FROM " + "shift_plan" +
+                        "FROM " + ShiftPlanDataBaseModel.TABLE_NAME +
                         " WHERE "
-                        + "psid"
+                        + ShiftPlanDataBaseModel.COL_PSID
                         + " = "
                         + shiftPlanPsId
                         + " LIMIT 1";
@@ -494,15 +494,15 @@ public class ShiftPlanDaoImpl extends Dao implements ShiftPlanDao {
                 stringBuilder.append(",");
             }
         }
-        String sql = "DELETE " + "shift_plan"
+        String sql = "DELETE " + ShiftPlanDataBaseModel.TABLE_NAME
                 + " WHERE "
-                + "id"
-                + " in ( " + stringBuilder.toString() + ") AND " + "start_at" + " BETWEEN " + from.getMillis() + " AND " + until.getMillis();
+                + ShiftPlanDataBaseModel.COL_ID
+                + " in ( " + stringBuilder.toString() + ") AND " + ShiftPlanDataBaseModel.COL_START_AT + " BETWEEN " + from.getMillis() + " AND " + until.getMillis();
         SentryInitHelper.INSTANCE.logMessage(sql, "Database");
         // A row is deleted only if its id is in the list and its start_at falls inside the
         // whole-day range. Listed plans outside the range are kept.
         db.delete("shift_plan",
-                "id"
-                        + " in ( " + stringBuilder.toString() + ") AND " + "start_at" + " BETWEEN " + from.getMillis() + " AND " + until.getMillis());
+                ShiftPlanDataBaseModel.COL_ID
+                        + " in ( " + stringBuilder.toString() + ") AND " + ShiftPlanDataBaseModel.COL_START_AT + " BETWEEN " + from.getMillis() + " AND " + until.getMillis());
     }
 }

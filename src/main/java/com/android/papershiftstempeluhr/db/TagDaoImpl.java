@@ -104,14 +104,14 @@ public class TagDaoImpl extends Dao implements TagDao {
             String sql = "SELECT * FROM tag ORDER BY id LIMIT 50 OFFSET " + indexOffset;
             SentryInitHelper.INSTANCE.logMessage(sql, "Database");
             Cursor c = db.query(sql);
-            List<Tag> spUsers = new ArrayList<>();
+            List<Tag> spTags = new ArrayList<>();
             while (c.moveToNext()) {
-                Tag userWorkingArea = TagMapper.MAPPER.call(c);
-                spUsers.add(userWorkingArea);
+                Tag tag = TagMapper.MAPPER.call(c);
+                spTags.add(tag);
             }
             c.close();
-            if (spUsers.size() < 50) hasMore = false;
-            allTags.addAll(spUsers);
+            if (spTags.size() < 50) hasMore = false;
+            allTags.addAll(spTags);
             indexOffset += 50;
         }
         SentryInitHelper.INSTANCE.logMessage(allTags.toString(), "Database");

@@ -9,7 +9,7 @@ public interface WorkingAreaAdminDao {
     /**
      * Finds the admin by its psid, despite the name.
      */
-    Observable<Integer> updateWorkingAreaAdminLocationById(long workingAreaAdminId, long currentLocationId);
+    Observable<Integer> updateWorkingAreaAdminLocationById(long workingAreaAdminPsid, long currentLocationId);
 
     Observable<Long> createWorkingAreaAdmin(String userName);
 

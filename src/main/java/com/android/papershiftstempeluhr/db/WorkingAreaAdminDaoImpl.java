@@ -33,15 +33,15 @@ public class WorkingAreaAdminDaoImpl extends Dao implements WorkingAreaAdminDao 
     }
 
     @Override
-    public Observable<Integer> updateWorkingAreaAdminLocationById(long workingAreaAdminId, long currentLocationId) {
+    public Observable<Integer> updateWorkingAreaAdminLocationById(long workingAreaAdminPsid, long currentLocationId) {
         ContentValues values = WorkingAreaAdminMapper.contentValues()
                 .currentLocationId(currentLocationId)
                 .updatedAt(System.currentTimeMillis())
                 .build();
 
-        String updateSql = "UPDATE admin values " + values.toString() + " WHERE psid = " + workingAreaAdminId;
+        String updateSql = "UPDATE admin values " + values.toString() + " WHERE psid = " + workingAreaAdminPsid;
         SentryInitHelper.INSTANCE.logMessage(updateSql, "Database");
-        return update("admin", values, "psid = ? ", new String[]{String.valueOf(workingAreaAdminId)});
+        return update("admin", values, "psid = ? ", new String[]{String.valueOf(workingAreaAdminPsid)});
     }
 
     @Override

@@ -189,26 +189,26 @@ public class ShiftsHelper {
                     continue;
                 }
 
-                if (shiftPlanEmployees.get(i).getApply() == 1) {
+                if (shiftPlanEmployees.get(i).getApply() == ShiftPlanEmployee.IS_APPLY) {
                     User user = new User();
                     user.setId(shiftPlanEmployees.get(i).getEmployeePsId());
                     String username = employeeDao.findEmployeeByPsid(shiftPlanEmployees.get(i).getEmployeePsId()).getUsername();
                     user.setUserName(username == null ? "" : username);
                     user.setEmployeeId(shiftPlanEmployees.get(i).getEmployeeId());
                     applyEmployees.add(user);
-                } else if (shiftPlanEmployees.get(i).getAssign() == 1) {
+                } else if (shiftPlanEmployees.get(i).getAssign() == ShiftPlanEmployee.IS_ASSIGN) {
                     User user = new User();
                     user.setId(shiftPlanEmployees.get(i).getEmployeePsId());
                     user.setEmployeeId(shiftPlanEmployees.get(i).getEmployeeId());
                     String username = employeeDao.findEmployeeByPsid(shiftPlanEmployees.get(i).getEmployeePsId()).getUsername();
                     user.setUserName(username == null ? "" : username);
                     users.add(user);
-                } else if (shiftPlanEmployees.get(i).getConfirm() == 1) {
+                } else if (shiftPlanEmployees.get(i).getConfirm() == ShiftPlanEmployee.IS_CONFIRMED) {
                     User user = new User();
                     user.setId(shiftPlanEmployees.get(i).getEmployeePsId());
                     user.setEmployeeId(shiftPlanEmployees.get(i).getEmployeeId());
                     confirmedEmployees.add(user);
-                } else if (shiftPlanEmployees.get(i).getTrade() == 1) {
+                } else if (shiftPlanEmployees.get(i).getTrade() == ShiftPlanEmployee.IS_TRADE) {
                     User user = new User();
                     user.setId(shiftPlanEmployees.get(i).getEmployeePsId());
                     user.setEmployeeId(shiftPlanEmployees.get(i).getEmployeeId());
@@ -247,21 +247,21 @@ public class ShiftsHelper {
      * server is queried directly. Otherwise all unsynced employee rows are sent first, and the
      * fetch starts only after that step emits.
      */
-    public Observable<List<ShiftPlan>> syncDataAndGetDataFromServer(long userId, int planType, CalendarRequest calendarRequest) {
+    public Observable<List<ShiftPlan>> syncDataAndGetDataFromServer(long locationId, int isEmployee, CalendarRequest calendarRequest) {
         if (startDateAfterToday(calendarRequest.getStartDate())) {
-            return getShiftsFromServer(userId, planType, calendarRequest);
+            return getShiftsFromServer(locationId, isEmployee, calendarRequest);
         } else {
             return shiftPlanEmployeeDao.getUnsyncedShiftPlanEmployees()
                     .flatMap(entities -> {
                         SentryInitHelper.INSTANCE.logMessage(entities.toString(), "Database");
                         if (!entities.isEmpty()) {
-                            return syncShiftPlans(entities, userId, planType);
+                            return syncShiftPlans(entities, locationId, isEmployee);
                         }
                         // Emits an empty list so the next flatMap still runs and fetches when
                         // there is nothing to sync.
                         return Observable.just(new ArrayList<>());
                     })
-                    .flatMap(shiftPlanEmployees -> getShiftsFromServer(userId, planType, calendarRequest));
+                    .flatMap(shiftPlanEmployees -> getShiftsFromServer(locationId, isEmployee, calendarRequest));
         }
     }
 
@@ -275,10 +275,10 @@ public class ShiftsHelper {
 
     /**
      * The all-shifts endpoint is used only when show-all is on and the filter is on "my plan".
-     * Otherwise the per-user endpoint is called with planType. Both flags are unboxed, so a null
+     * Otherwise the per-location endpoint is called with isEmployee. Both flags are unboxed, so a null
      * setting throws.
      */
-    private Observable<List<ShiftPlan>> getShiftsFromServer(long userId, int planType, CalendarRequest calendarRequest) {
+    private Observable<List<ShiftPlan>> getShiftsFromServer(long locationId, int isEmployee, CalendarRequest calendarRequest) {
         Boolean showAllShifts = sharedPreferencesManager.isShowAllShiftsEnabled();
         Boolean isMyPlan = sharedPreferencesManager.getCurrentFilterOptions().isMyPlan();
 
@@ -288,7 +288,7 @@ public class ShiftsHelper {
             observableShiftsResponse = papershiftNetworkService.getAllShiftPlansByDate(sharedPreferencesManager.loadSessionKey(),
                     calendarRequest.getStartDate().toString(), calendarRequest.getEndDate().toString());
         } else {
-            observableShiftsResponse = papershiftNetworkService.getShiftPlansByDate(userId, planType,
+            observableShiftsResponse = papershiftNetworkService.getShiftPlansByDate(locationId, isEmployee,
                     calendarRequest.getStartDate().toString(), calendarRequest.getEndDate().toString());
         }
 
@@ -296,7 +296,7 @@ public class ShiftsHelper {
                 .flatMap(listResponse -> {
                     // Success means HTTP 200 with a body. Any other outcome falls through to the
                     // empty-result path.
-                    if (listResponse != null && listResponse.code() == 200 && listResponse.body() != null) {
+                    if (listResponse != null && listResponse.code() == HttpURLConnection.HTTP_OK && listResponse.body() != null) {
                         List<ShiftPlan> shiftPlans = new ArrayList<>(listResponse.body());
                         List<ShiftPlan> validShifts = new ArrayList<>();
 
@@ -560,11 +560,11 @@ public class ShiftsHelper {
             shiftPlanEmployee.setEmployeeId(employee.getId());
             shiftPlanEmployee.setShiftPlanId(shiftId);
             shiftPlanEmployee.setShiftPlanPsId(shiftPsId);
-            shiftPlanEmployee.setAssign(1);
-            shiftPlanEmployee.setApply(0);
-            shiftPlanEmployee.setConfirm(0);
-            shiftPlanEmployee.setTrade(0);
-            shiftPlanEmployee.setSynced(1);
+            shiftPlanEmployee.setAssign(ShiftPlanEmployee.IS_ASSIGN);
+            shiftPlanEmployee.setApply(ShiftPlanEmployee.IS_NOT_APPLY);
+            shiftPlanEmployee.setConfirm(ShiftPlanEmployee.IS_NOT_CONFIRMED);
+            shiftPlanEmployee.setTrade(ShiftPlanEmployee.IS_NOT_TRADE);
+            shiftPlanEmployee.setSynced(ShiftPlanEmployee.SYNCED);
 
             checkIsEmployeeTradingPlan(shiftPlan, shiftPlanEmployee);
 
@@ -613,7 +613,7 @@ public class ShiftsHelper {
     private void checkIsEmployeeTradingPlan(ShiftPlan shiftPlan, ShiftPlanEmployee shiftPlanEmployee) {
         for (int i=0; i<shiftPlan.getTradingEmployees().size(); i++) {
             if (shiftPlanEmployee.getEmployeePsId() == shiftPlan.getTradingEmployees().get(i).getId()) {
-                shiftPlanEmployee.setTrade(1);
+                shiftPlanEmployee.setTrade(ShiftPlanEmployee.IS_TRADE);
                 break;
             }
         }
@@ -625,7 +625,7 @@ public class ShiftsHelper {
     private void checkIsEmployeeConfirmPlan(ShiftPlan shiftPlan, ShiftPlanEmployee shiftPlanEmployee) {
         for (int i=0; i<shiftPlan.getConfirmedEmployees().size(); i++) {
             if (shiftPlanEmployee.getEmployeePsId() == shiftPlan.getConfirmedEmployees().get(i).getId()) {
-                shiftPlanEmployee.setConfirm(1);
+                shiftPlanEmployee.setConfirm(ShiftPlanEmployee.IS_CONFIRMED);
                 break;
             }
         }
@@ -651,11 +651,11 @@ public class ShiftsHelper {
             shiftPlanEmployee.setEmployeeId(localEmployee.getId());
             shiftPlanEmployee.setShiftPlanId(shiftId);
             shiftPlanEmployee.setShiftPlanPsId(shiftPsId);
-            shiftPlanEmployee.setAssign(0);
-            shiftPlanEmployee.setApply(1);
-            shiftPlanEmployee.setConfirm(0);
-            shiftPlanEmployee.setTrade(0);
-            shiftPlanEmployee.setSynced(1);
+            shiftPlanEmployee.setAssign(ShiftPlanEmployee.IS_NOT_ASSIGN);
+            shiftPlanEmployee.setApply(ShiftPlanEmployee.IS_APPLY);
+            shiftPlanEmployee.setConfirm(ShiftPlanEmployee.IS_NOT_CONFIRMED);
+            shiftPlanEmployee.setTrade(ShiftPlanEmployee.IS_NOT_TRADE);
+            shiftPlanEmployee.setSynced(ShiftPlanEmployee.SYNCED);
 
             ShiftPlanEmployee searchedShiftPlanEmployee = searchForShiftEmployee(localShiftPlanEmployees, shiftPlanEmployee);
 
@@ -738,16 +738,16 @@ public class ShiftsHelper {
      * Each unsynced row is sent as its own request, and flatMap runs them concurrently. toList
      * emits once, after all of them complete, in completion order rather than input order.
      */
-    private Observable<List<ShiftPlanEmployee>> syncShiftPlans(List<ShiftPlanEmployee> shiftPlanEmployees, long userId, int planType) {
+    private Observable<List<ShiftPlanEmployee>> syncShiftPlans(List<ShiftPlanEmployee> shiftPlanEmployees, long locationId, int isEmployee) {
         return Observable.from(shiftPlanEmployees)
                 .flatMap(shiftPlanEmployee -> {
                     // The endpoints take an array of server employee ids. Here it always holds the
                     // single employee of this row.
                     long[] employeeIds = { shiftPlanEmployee.getEmployeePsId() };
-                    return checkEmployeeApply(shiftPlanEmployee, userId, planType, employeeIds);
+                    return checkEmployeeApply(shiftPlanEmployee, locationId, isEmployee, employeeIds);
                 })
-                .flatMap(shiftPlanEmployee -> checkEmployeeConfirm(shiftPlanEmployee, userId))
-                .flatMap(shiftPlanEmployee -> checkEmployeeTrade(shiftPlanEmployee, userId))
+                .flatMap(shiftPlanEmployee -> checkEmployeeConfirm(shiftPlanEmployee, locationId))
+                .flatMap(shiftPlanEmployee -> checkEmployeeTrade(shiftPlanEmployee, locationId))
                 .toList();
     }
 
@@ -757,17 +757,17 @@ public class ShiftsHelper {
      * equals the server's timestamp. The next saveShiftPlans then takes the update path and
      * rewrites this plan from the server's data.
      */
-    private Observable<ShiftPlanEmployee> checkEmployeeApply(ShiftPlanEmployee shiftPlanEmployee, long userId, int planType, long[] employeeIds) {
-        if (shiftPlanEmployee.getApply() == 1 || shiftPlanEmployee.getAssign() == 1) {
-            return applyInShiftPlan(userId, shiftPlanEmployee.getShiftPlanPsId(), planType, employeeIds)
+    private Observable<ShiftPlanEmployee> checkEmployeeApply(ShiftPlanEmployee shiftPlanEmployee, long locationId, int isEmployee, long[] employeeIds) {
+        if (shiftPlanEmployee.getApply() == ShiftPlanEmployee.IS_APPLY || shiftPlanEmployee.getAssign() == ShiftPlanEmployee.IS_ASSIGN) {
+            return applyInShiftPlan(locationId, shiftPlanEmployee.getShiftPlanPsId(), isEmployee, employeeIds)
                     .flatMap(success -> {
                         shiftPlanDao.updateShiftPlanUpdatedAt(shiftPlanEmployee.getShiftPlanId(), 0);
 
                         return Observable.just(shiftPlanEmployee);
                     });
         }
-        return cancelInShiftPlan(userId, shiftPlanEmployee.getShiftPlanPsId(), planType, employeeIds)
-                .flatMap(aBoolean -> {
+        return cancelInShiftPlan(locationId, shiftPlanEmployee.getShiftPlanPsId(), isEmployee, employeeIds)
+                .flatMap(success -> {
                     shiftPlanDao.updateShiftPlanUpdatedAt(shiftPlanEmployee.getShiftPlanId(), 0);
 
                     return Observable.just(shiftPlanEmployee);
@@ -778,9 +778,9 @@ public class ShiftsHelper {
      * Emits the row whether or not the confirm request succeeded. Rows without confirm pass
      * through with no request.
      */
-    private Observable<ShiftPlanEmployee> checkEmployeeConfirm(ShiftPlanEmployee shiftPlanEmployee, long userId) {
-        if (shiftPlanEmployee.getConfirm() == 1) {
-            return confirmShiftPlan(userId, shiftPlanEmployee.getShiftPlanPsId(), shiftPlanEmployee.getEmployeePsId())
+    private Observable<ShiftPlanEmployee> checkEmployeeConfirm(ShiftPlanEmployee shiftPlanEmployee, long locationId) {
+        if (shiftPlanEmployee.getConfirm() == ShiftPlanEmployee.IS_CONFIRMED) {
+            return confirmShiftPlan(locationId, shiftPlanEmployee.getShiftPlanPsId(), shiftPlanEmployee.getEmployeePsId())
                     .flatMap(success -> Observable.just(shiftPlanEmployee));
         } else {
             return Observable.just(shiftPlanEmployee);
@@ -791,12 +791,12 @@ public class ShiftsHelper {
      * A trade flag of 0 sends a revert request rather than nothing. The row is emitted whatever
      * the result.
      */
-    private Observable<ShiftPlanEmployee> checkEmployeeTrade(ShiftPlanEmployee shiftPlanEmployee, long userId) {
-        if (shiftPlanEmployee.getTrade() == 1) {
-            return tradeShiftPlan(userId, shiftPlanEmployee.getShiftPlanPsId(), shiftPlanEmployee.getEmployeePsId())
+    private Observable<ShiftPlanEmployee> checkEmployeeTrade(ShiftPlanEmployee shiftPlanEmployee, long locationId) {
+        if (shiftPlanEmployee.getTrade() == ShiftPlanEmployee.IS_TRADE) {
+            return tradeShiftPlan(locationId, shiftPlanEmployee.getShiftPlanPsId(), shiftPlanEmployee.getEmployeePsId())
                     .flatMap(success -> Observable.just(shiftPlanEmployee));
         } else {
-            return cancelTradeShiftPlan(userId, shiftPlanEmployee.getShiftPlanPsId(), shiftPlanEmployee.getEmployeePsId())
+            return cancelTradeShiftPlan(locationId, shiftPlanEmployee.getShiftPlanPsId(), shiftPlanEmployee.getEmployeePsId())
                     .flatMap(success -> Observable.just(shiftPlanEmployee));
         }
     }
@@ -804,13 +804,13 @@ public class ShiftsHelper {
     /**
      * True only for HTTP 200. Other 2xx codes count as failure.
      */
-    private Observable<Boolean> applyInShiftPlan(long userId, long shiftPlanPsId, int planType, long[] employeeIds) {
-        return sendApplyInShiftRequest(userId, shiftPlanPsId, planType, employeeIds)
+    private Observable<Boolean> applyInShiftPlan(long locationId, long shiftPlanPsId, int isEmployee, long[] employeeIds) {
+        return sendApplyInShiftRequest(locationId, shiftPlanPsId, isEmployee, employeeIds)
                 .flatMap(shiftPlanResponseResponse -> Observable.just(shiftPlanResponseResponse.code() == HttpURLConnection.HTTP_OK));
     }
 
-    private Observable<Boolean> cancelInShiftPlan(long userId, long shiftPlanPsId, int planType, long[] employeeIds) {
-        return sendCancelInShiftRequest(userId, shiftPlanPsId, planType, employeeIds)
+    private Observable<Boolean> cancelInShiftPlan(long locationId, long shiftPlanPsId, int isEmployee, long[] employeeIds) {
+        return sendCancelInShiftRequest(locationId, shiftPlanPsId, isEmployee, employeeIds)
                 .flatMap(shiftPlanResponseResponse -> {
                     if (shiftPlanResponseResponse.code() == HttpURLConnection.HTTP_OK) {
                         return Observable.just(true);
@@ -820,8 +820,8 @@ public class ShiftsHelper {
                 });
     }
 
-    private Observable<Boolean> confirmShiftPlan(long userId, long shiftPlanPsId, long employeeId) {
-        return sendConfirmInShiftRequest(userId, shiftPlanPsId, employeeId)
+    private Observable<Boolean> confirmShiftPlan(long locationId, long shiftPlanPsId, long employeePsId) {
+        return sendConfirmInShiftRequest(locationId, shiftPlanPsId, employeePsId)
                 .flatMap(shiftPlanResponseResponse -> {
                     if (shiftPlanResponseResponse.code() == HttpURLConnection.HTTP_OK) {
                         return Observable.just(true);
@@ -831,8 +831,8 @@ public class ShiftsHelper {
                 });
     }
 
-    private Observable<Boolean> tradeShiftPlan(long userId, long shiftPlanPsId, long employeeId) {
-        return sendTradeInShiftRequest(userId, shiftPlanPsId, employeeId)
+    private Observable<Boolean> tradeShiftPlan(long locationId, long shiftPlanPsId, long employeePsId) {
+        return sendTradeInShiftRequest(locationId, shiftPlanPsId, employeePsId)
                 .flatMap(shiftPlanResponseResponse -> {
                     if (shiftPlanResponseResponse.code() == HttpURLConnection.HTTP_OK) {
                         return Observable.just(true);
@@ -842,8 +842,8 @@ public class ShiftsHelper {
                 });
     }
 
-    private Observable<Boolean> cancelTradeShiftPlan(long userId, long shiftPlanPsId, long employeeId) {
-        return sendCancelTradeInShiftRequest(userId, shiftPlanPsId, employeeId)
+    private Observable<Boolean> cancelTradeShiftPlan(long locationId, long shiftPlanPsId, long employeePsId) {
+        return sendCancelTradeInShiftRequest(locationId, shiftPlanPsId, employeePsId)
                 .flatMap(shiftPlanResponseResponse -> {
                     if (shiftPlanResponseResponse.code() == HttpURLConnection.HTTP_OK) {
                         return Observable.just(true);
@@ -853,28 +853,28 @@ public class ShiftsHelper {
                 });
     }
 
-    public Observable<Response<ShiftPlanResponse>> sendApplyInShiftRequest(long userId, long shiftPlanPsId, int planType, long[] employeeIds) {
-        return papershiftNetworkService.applyInShiftPlan(userId, shiftPlanPsId, planType, employeeIds)
+    public Observable<Response<ShiftPlanResponse>> sendApplyInShiftRequest(long locationId, long shiftPlanPsId, int isEmployee, long[] employeeIds) {
+        return papershiftNetworkService.applyInShiftPlan(locationId, shiftPlanPsId, isEmployee, employeeIds)
                 .flatMap(Observable::just);
     }
 
-    public Observable<Response<ShiftPlanResponse>> sendCancelInShiftRequest(long userId, long shiftPlanPsId, int planType, long[] employeeIds) {
-        return papershiftNetworkService.cancelInShiftPlan(userId, shiftPlanPsId, planType, employeeIds)
+    public Observable<Response<ShiftPlanResponse>> sendCancelInShiftRequest(long locationId, long shiftPlanPsId, int isEmployee, long[] employeeIds) {
+        return papershiftNetworkService.cancelInShiftPlan(locationId, shiftPlanPsId, isEmployee, employeeIds)
                 .flatMap(Observable::just);
     }
 
-    public Observable<Response<ShiftPlanResponse>> sendConfirmInShiftRequest(long userId, long shiftPlanPsId, long employeePsId) {
-        return papershiftNetworkService.confirmShiftPlan(userId, shiftPlanPsId, employeePsId)
+    public Observable<Response<ShiftPlanResponse>> sendConfirmInShiftRequest(long locationId, long shiftPlanPsId, long employeePsId) {
+        return papershiftNetworkService.confirmShiftPlan(locationId, shiftPlanPsId, employeePsId)
                 .flatMap(Observable::just);
     }
 
-    public Observable<Response<ShiftPlanResponse>> sendTradeInShiftRequest(long userId, long shiftPlanPsId, long employeePsId) {
-        return papershiftNetworkService.offerShiftPlan(userId, shiftPlanPsId, employeePsId)
+    public Observable<Response<ShiftPlanResponse>> sendTradeInShiftRequest(long locationId, long shiftPlanPsId, long employeePsId) {
+        return papershiftNetworkService.offerShiftPlan(locationId, shiftPlanPsId, employeePsId)
                 .flatMap(Observable::just);
     }
 
-    public Observable<Response<ShiftPlanResponse>> sendCancelTradeInShiftRequest(long userId, long shiftPlanPsId, long employeePsId) {
-        return papershiftNetworkService.revertShiftPlan(userId, shiftPlanPsId, employeePsId)
+    public Observable<Response<ShiftPlanResponse>> sendCancelTradeInShiftRequest(long locationId, long shiftPlanPsId, long employeePsId) {
+        return papershiftNetworkService.revertShiftPlan(locationId, shiftPlanPsId, employeePsId)
                 .flatMap(Observable::just);
     }
 
@@ -890,12 +890,12 @@ public class ShiftsHelper {
         return Observable.just(shiftPlanEmployeeDao.createShiftPlanEmployee(shiftPlanEmployee));
     }
 
-    public Observable<ShiftPlanEmployee> getShiftEmployee(long shiftPlanId, long employeeId) {
-        return shiftPlanEmployeeDao.getShiftPlanEmployee(shiftPlanId, employeeId, shiftPlanDao);
+    public Observable<ShiftPlanEmployee> getShiftEmployee(long employeePsid, long shiftPlanPsid) {
+        return shiftPlanEmployeeDao.getShiftPlanEmployee(employeePsid, shiftPlanPsid, shiftPlanDao);
     }
 
-    public Observable<ShiftPlanEmployee> getShiftPlanEmployee(long shiftPlanId, long employeeId) {
-        return  shiftPlanEmployeeDao.getShiftPlanEmployee(shiftPlanId, employeeId, shiftPlanDao)
+    public Observable<ShiftPlanEmployee> getShiftPlanEmployee(long employeePsid, long shiftPlanPsid) {
+        return  shiftPlanEmployeeDao.getShiftPlanEmployee(employeePsid, shiftPlanPsid, shiftPlanDao)
                 .flatMap(Observable::just);
     }
 }

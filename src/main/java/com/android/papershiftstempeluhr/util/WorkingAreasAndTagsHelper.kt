@@ -157,8 +157,8 @@ class WorkingAreasAndTagsHelper private constructor() {
 
     private fun handleDatabaseConflict(cloudTag: Tag) {
         // If no row has this psid, the tag stays unsaved.
-        val localTagLiveData = tagDao.findTagByPsid(cloudTag.psid) ?: return
-        cloudTag.id = localTagLiveData.id
+        val localTag = tagDao.findTagByPsid(cloudTag.psid) ?: return
+        cloudTag.id = localTag.id
         tagDao.updateNameAndColor(cloudTag).subscribe()
     }
 

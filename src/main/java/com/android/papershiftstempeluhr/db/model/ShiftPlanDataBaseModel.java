@@ -160,7 +160,7 @@ public class ShiftPlanDataBaseModel implements Parcelable {
                 ", locationId: " + locationId +
                 ", locationName: " + locationName +
                 ", endsAt: " + endsAt +
-                ", workingAreaPsId: " + workingAreaPsId + "" +
+                ", workingAreaPsId: " + workingAreaPsId +
                 "]";
     }
 
