@@ -39,7 +39,7 @@ public class SettingsSupportFragment extends Fragment {
     public static String path = Environment.getExternalStorageDirectory().getAbsolutePath();
     public static File Dir = new File(path);
 
-    private Unbinder butterrknife;
+    private Unbinder unbinder;
 
     @Inject
     SharedPreferencesManager sharedPreferencesManager;
@@ -67,7 +67,7 @@ public class SettingsSupportFragment extends Fragment {
                 .inject(this);
 
         // Kept so onDestroyView can release the view references and listeners bound here.
-        butterrknife = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
 
@@ -101,7 +101,7 @@ public class SettingsSupportFragment extends Fragment {
         super.onDestroyView();
 
         // unbind() throws if called twice. It pairs with the single bind in onCreateView.
-        butterrknife.unbind();
+        unbinder.unbind();
 
     }
 
@@ -125,7 +125,7 @@ public class SettingsSupportFragment extends Fragment {
 
     private void setCrashReportingSwitch(View view) {
 
-        SwitchCompat crashReportingSwitch = (SwitchCompat) view.findViewById(R.id.settings_general_crash_reporting_switch);
+        SwitchCompat crashReportingSwitch = view.findViewById(R.id.settings_general_crash_reporting_switch);
         // The stored value is applied before the listener is attached, so this initial setChecked
         // does not write back.
         crashReportingSwitch.setChecked(sharedPreferencesManager.isCrashReportingEnabled());

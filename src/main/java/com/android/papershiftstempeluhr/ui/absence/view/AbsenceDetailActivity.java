@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -320,8 +319,7 @@ public class AbsenceDetailActivity extends BaseActivity {
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         Intent target = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        Parcelable parcel = viewModel.createURI();
-        target.putExtra(MediaStore.EXTRA_OUTPUT, parcel);
+        target.putExtra(MediaStore.EXTRA_OUTPUT, viewModel.createURI());
         Intent chooser = Intent.createChooser(intent, getString(R.string.open_with));
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{target});
         // Both the camera and the document intent must resolve. If either has no handler, only the
@@ -360,15 +358,15 @@ public class AbsenceDetailActivity extends BaseActivity {
      * hours, this shows "3 (25) days" and "3 days (24 hours)".
      */
     protected Observer<AbsenceContextInformation> getContextInformationObserver() {
-        return informationObserver -> {
+        return information -> {
             // A null value leaves the placeholders in place.
-            if (informationObserver == null) {
+            if (information == null) {
                 return;
             }
-            String days = viewModel.getVacationDays() + " (" + informationObserver.getTotalVacations() + ") " + getString(R.string.days);
+            String days = viewModel.getVacationDays() + " (" + information.getTotalVacations() + ") " + getString(R.string.days);
             binding.activityAbsenceDetailVacationText.setText(days);
 
-            String occupied = String.valueOf(informationObserver.getNumberOfOccupiedShifts());
+            String occupied = String.valueOf(information.getNumberOfOccupiedShifts());
             binding.activityAbsenceDetailOccupiedText.setText(occupied);
 
             String calculation = viewModel.getVacationDays() + " " + getString(R.string.days) + " (" + viewModel.getHoursCorrected() + " " + getString(R.string.hours) + ")";

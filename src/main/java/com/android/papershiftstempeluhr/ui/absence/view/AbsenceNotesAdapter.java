@@ -55,14 +55,14 @@ public class AbsenceNotesAdapter extends RecyclerView.Adapter<AbsenceNotesAdapte
 
     @NonNull
     @Override
-    public NoteViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public NoteViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.item_absence_note, viewGroup, false);
         return new NoteViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NoteViewHolder noteViewHolder, int i) {
+    public void onBindViewHolder(@NonNull NoteViewHolder noteViewHolder, int position) {
         // Looks up the note by the holder's adapter position rather than the bind parameter.
         AbsenceNote absenceNote = noteList.get(noteViewHolder.getAdapterPosition());
 

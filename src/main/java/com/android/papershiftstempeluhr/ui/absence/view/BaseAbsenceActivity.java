@@ -93,11 +93,11 @@ public abstract class BaseAbsenceActivity extends BaseActivity implements
      */
     void handleKeyboardDismissed(final View rootView) {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            Rect r = new Rect();
+            Rect visibleFrame = new Rect();
 
-            rootView.getWindowVisibleDisplayFrame(r);
+            rootView.getWindowVisibleDisplayFrame(visibleFrame);
             int screenHeight = rootView.getRootView().getHeight();
-            int heightDiff = screenHeight - r.bottom;
+            int heightDiff = screenHeight - visibleFrame.bottom;
             // The keyboard counts as open when the hidden part exceeds 15% of the root height. For
             // a 2000 px screen with visible bottom 1400, 600 > 300 means open; with bottom 1900,
             // 100 means closed.
@@ -258,7 +258,7 @@ public abstract class BaseAbsenceActivity extends BaseActivity implements
             }
         });
         viewModel.getOfflineAlertLiveData().observe(this, this::showOfflineAlertDialog);
-        viewModel.editAbsenceSuccessEvent.observe(this, s ->
+        viewModel.editAbsenceSuccessEvent.observe(this, event ->
                 BaseAbsenceActivityExtKt.handleSuccessAbsenceEvents(BaseAbsenceActivity.this));
     }
 

@@ -80,8 +80,8 @@ public class EditAbsenceActivity extends BaseAbsenceActivity {
         // "days".
         String emptyVacationDaysText = "- (-) " + getString(R.string.days);
         binding.activityEditAbsenceVacationText.setText(emptyVacationDaysText);
-        String emptyVacationDaysCarculation = "- "+ getString(R.string.days) + " (- " + getString(R.string.hours) + ")";
-        binding.activityEditAbsenceCalculationText.setText(emptyVacationDaysCarculation);
+        String emptyVacationDaysCalculation = "- "+ getString(R.string.days) + " (- " + getString(R.string.hours) + ")";
+        binding.activityEditAbsenceCalculationText.setText(emptyVacationDaysCalculation);
         // The shared text views are pointed at this layout only after the placeholders are set, so
         // later updates go to the same views.
         vacationDaysTextView = binding.activityEditAbsenceVacationText;
@@ -108,7 +108,7 @@ public class EditAbsenceActivity extends BaseAbsenceActivity {
         mReceiver = new BroadcastReceiver(){
 
             @Override
-            public void onReceive(Context context, Intent arg1) {
+            public void onReceive(Context context, Intent intent) {
                 onInternetConnectionChanged(getApplicationContext(), androidService.hasInternet());
             }
         };

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.papershiftstempeluhr.BR;
 import com.android.papershiftstempeluhr.R;
 import com.android.papershiftstempeluhr.base.NetworkSubscriber;
 import com.android.papershiftstempeluhr.model.Absence;
@@ -169,7 +170,7 @@ public class AbsenceDetailViewModel extends BaseNoteViewModel {
 
         // Field id 0 tells data binding that every property changed, so all bound getters are read
         // again.
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
     }
 
     public String getHoursCorrected() {

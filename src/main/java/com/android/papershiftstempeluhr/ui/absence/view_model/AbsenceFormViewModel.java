@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.papershiftstempeluhr.BR;
 import com.android.papershiftstempeluhr.R;
 import com.android.papershiftstempeluhr.api.model.AbsenceRequestBody;
 import com.android.papershiftstempeluhr.base.NetworkSubscriber;
@@ -88,11 +89,11 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
         // Must run after injection: setDatesAndTimes goes through setters that call
         // fetchAbsenceContextInformation, which uses the injected services. No type is selected
         // yet, so that fetch returns early.
-        initializeCalenderData();
+        initializeCalendarData();
         loadEmployee();
     }
 
-    private void initializeCalenderData() {
+    private void initializeCalendarData() {
         startCalendar = Calendar.getInstance();
         startCalendar.set(Calendar.HOUR_OF_DAY, INITIAL_START_HOUR);
         startCalendar.set(Calendar.MINUTE, INITIAL_START_MINUTE);
@@ -185,8 +186,8 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
         return timeService.getMillisForDateNumbers(year, month, day);
     }
 
-    String getStringDate(long startMillis) {
-        return timeService.getShiftPlanDate(startMillis,
+    String getStringDate(long millis) {
+        return timeService.getShiftPlanDate(millis,
                 getApplication());
     }
 
@@ -410,7 +411,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
         if (this.isAllDay == allDay) return;
 
         this.isAllDay = allDay;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
         fetchAbsenceContextInformation(false);
     }
 
@@ -422,7 +423,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
     void setStartDate(String startDate) {
         // Each of these date and time setters notifies all bindings and refetches context info.
         this.startDate = startDate;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
         fetchAbsenceContextInformation(false);
     }
 
@@ -433,7 +434,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
 
     void setEndDate(String endDate) {
         this.endDate = endDate;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
         fetchAbsenceContextInformation(false);
     }
 
@@ -444,7 +445,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
 
     private void setStartTime(String startTime) {
         this.startTime = startTime;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
         fetchAbsenceContextInformation(false);
     }
 
@@ -455,7 +456,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
 
     private void setEndTime(String endTime) {
         this.endTime = endTime;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
         fetchAbsenceContextInformation(false);
     }
 
@@ -467,7 +468,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
     private void setLoadingContextInfo(boolean loadingContextInfo) {
         this.loadingContextInfo = loadingContextInfo;
 
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
     }
 
     @Bindable
@@ -477,7 +478,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
 
     private void setForceCustomHoursEnabled(boolean isForceCustomHoursEnabled) {
         this.isForceCustomHoursEnabled = isForceCustomHoursEnabled;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
     }
 
     public SingleLiveEvent<Boolean> getDeleteAbsenceSuccessEvent() {
@@ -499,7 +500,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
 
     public void setForceManuallyAddedValues(boolean forceManuallyAddedValues) {
         this.forceManuallyAddedValues = forceManuallyAddedValues;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
     }
 
     @Bindable
@@ -518,7 +519,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
         // Must not be null: isEmpty() is called on it below.
         this.hoursCorrected = hoursCorrected;
 
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
 
         // Mirrored into editedContextInformation only in manual mode. "" and "." count as 0.0, so
         // "7.5" becomes 7.5. Any other text must parse as a double or this throws.
@@ -533,7 +534,7 @@ public abstract class AbsenceFormViewModel extends BaseNoteViewModel {
 
     public void setVacationDays(String vacationDays) {
         this.vacationDays = vacationDays;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
 
         // Same rule as for hours: outside manual mode, or for "" and ".", the edited value becomes
         // 0.0.

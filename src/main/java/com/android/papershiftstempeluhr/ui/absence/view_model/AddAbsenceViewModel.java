@@ -39,10 +39,10 @@ public class AddAbsenceViewModel extends AbsenceFormViewModel {
         getStartCalendar().setTimeInMillis(dateStart);
         getEndCalendar().setTimeInMillis(dateEnd);
 
-        getStartCalendar().set(Calendar.HOUR_OF_DAY, 9);
-        getStartCalendar().set(Calendar.MINUTE, 0);
-        getEndCalendar().set(Calendar.HOUR_OF_DAY, 17);
-        getEndCalendar().set(Calendar.MINUTE, 0);
+        getStartCalendar().set(Calendar.HOUR_OF_DAY, INITIAL_START_HOUR);
+        getStartCalendar().set(Calendar.MINUTE, INITIAL_START_MINUTE);
+        getEndCalendar().set(Calendar.HOUR_OF_DAY, INITIAL_END_HOUR);
+        getEndCalendar().set(Calendar.MINUTE, INITIAL_END_MINUTE);
         setDatesAndTimes();
     }
 
@@ -51,8 +51,7 @@ public class AddAbsenceViewModel extends AbsenceFormViewModel {
      */
     private void setInitialDates() {
         long currentTime = timeService.getTimeStamp();
-        long startDatePsid = currentTime;
-        setStartDate(getStringDate(startDatePsid));
+        setStartDate(getStringDate(currentTime));
         setEndDate(getStringDate(currentTime));
     }
 
@@ -82,7 +81,7 @@ public class AddAbsenceViewModel extends AbsenceFormViewModel {
 
             // The overlap check runs only for a range that passes validation.
             if (validateDate()) {
-                state = 0;
+                state = CREATE;
                 checkNoAbsenceOverlap();
             }
         };

@@ -13,6 +13,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.papershiftstempeluhr.BR;
 import com.android.papershiftstempeluhr.R;
 import com.android.papershiftstempeluhr.api.PapershiftNetworkService;
 import com.android.papershiftstempeluhr.base.NetworkSubscriber;
@@ -130,8 +131,7 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
      */
     public void setFileDetails(Uri uri) {
         setFileUri(uri);
-        String fileName = getFileName(uri);
-        setFileName(fileName);
+        setFileName(getFileName(uri));
     }
 
     private static String generateFilename() {
@@ -142,12 +142,10 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
         String fileName = "";
         String uriString = uri.toString();
         File myFile = new File(uriString);
-        String displayName = null;
         if (uriString.startsWith("content://")) {
             try (Cursor cursor = getApplication().getContentResolver().query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
-                    displayName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
-                    fileName = displayName;
+                    fileName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
                 }
             }
         } else if (uriString.startsWith("file://")) {
@@ -185,8 +183,7 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
     }
 
     private String getFileType(Uri fileUri) {
-        String type = getApplication().getContentResolver().getType(fileUri);
-        return type;
+        return getApplication().getContentResolver().getType(fileUri);
     }
 
     private void createAbsenceNote() {
@@ -259,7 +256,7 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
         this.fileName = fileName;
         // Property id 0 tells data binding that every property changed, so all bound fields
         // refresh.
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
     }
 
     public void setFileUri(Uri fileUri) {
@@ -273,7 +270,7 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
 
     public void setAbsence(Absence absence) {
         this.absence = absence;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
     }
 
     @Bindable
@@ -283,7 +280,7 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
 
     public void setNote(String note) {
         this.note = note;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
     }
 
     public MutableLiveData<Boolean> getShowProgressDialog() {
@@ -305,7 +302,7 @@ public abstract class BaseNoteViewModel extends BaseViewModel implements Observa
 
     private void setNoNotesAvailable(boolean noNotesAvailable) {
         this.noNotesAvailable = noNotesAvailable;
-        registry.notifyCallbacks(this, 0, null);
+        registry.notifyCallbacks(this, BR._all, null);
     }
 
     //Methods to retrieve notes - Pass the absence psid as a parameter, retrieving local notes

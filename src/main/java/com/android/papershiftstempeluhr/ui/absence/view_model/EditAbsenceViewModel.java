@@ -81,7 +81,7 @@ public class EditAbsenceViewModel extends AbsenceFormViewModel {
             endDateMillis = timeService.getMillisFromDateAndTime(endDate, endTime, getApplication());
             if (validateDate()) {
                 createNote();
-                state = 1;
+                state = UPDATE;
                 checkNoAbsenceOverlap();
             }
         };

@@ -29,7 +29,6 @@ import com.android.papershiftstempeluhr.db.EnterpriseDao;
 import com.android.papershiftstempeluhr.db.LocationDao;
 import com.android.papershiftstempeluhr.db.WorkingAreaAdminDao;
 import com.android.papershiftstempeluhr.db.model.Location;
-import com.android.papershiftstempeluhr.di.components.ActivityComponent;
 import com.android.papershiftstempeluhr.di.components.DaggerActivityComponent;
 import com.android.papershiftstempeluhr.di.modules.ActivityModule;
 import com.android.papershiftstempeluhr.ui.events.CloseDialogEvent;
@@ -143,9 +142,9 @@ public class LocationSelectionActivity extends BaseActivity implements Routing {
 
     private void loadLocations() {
         // Employee mode asks the server with filter 1, otherwise with 0.
-        int userNameFilter = sharedPreferencesManager.isEmployeeMode() ? 1 : 0;
+        int isEmployee = sharedPreferencesManager.isEmployeeMode() ? 1 : 0;
 
-        subscriptions.add(papershiftNetworkService.getLocations(userNameFilter)
+        subscriptions.add(papershiftNetworkService.getLocations(isEmployee)
                 .compose(RxJavaUtil.applySchedulers())
                 .subscribe(new Subscriber<List<Location>>() {
                     @Override
@@ -229,7 +228,6 @@ public class LocationSelectionActivity extends BaseActivity implements Routing {
         if (event.getLocation().getName() != null && !event.getLocation().getName().isEmpty()) {
             sharedPreferencesManager.saveLocationName(event.getLocation().getName());
         }
-        new Intent();
         setResult(RESULT_OK);
         finish();
     }
@@ -317,11 +315,11 @@ public class LocationSelectionActivity extends BaseActivity implements Routing {
 
     @Override
     protected void injectMembers() {
-        final ActivityComponent activityComponent = DaggerActivityComponent.builder()
+        DaggerActivityComponent.builder()
                 .baseComponent(((ClockApp) getApplication()).getAppComponent())
                 .activityModule(new ActivityModule(this))
-                .build();
-        activityComponent.inject(this);
+                .build()
+                .inject(this);
     }
 
     /**

@@ -98,7 +98,7 @@ public class LoginFragment extends Fragment {
     @Inject EnterpriseDao enterpriseDao;
     @Inject EmployeeDao employeeDao;
 
-    private Unbinder butterknife_2; // view binding for butterknife
+    private Unbinder unbinder; // view binding for butterknife
     private OnFragmentInteractionListener listener;
 
     public LoginFragment() {
@@ -107,7 +107,7 @@ public class LoginFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.login_fragment_layout, container, false);
-        butterknife_2 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         subscriptions = RxJavaUtil.getNewCompositeSubIfUnsubscribed(subscriptions);
         DaggerActivityComponent.builder()
                 .baseComponent(((ClockApp) getActivity().getApplication()).getAppComponent())
@@ -425,7 +425,7 @@ public class LoginFragment extends Fragment {
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        butterknife_2.unbind();
+        unbinder.unbind();
         bus.unregister(this);
         RxJavaUtil.unsubscribeIfNotNull(subscriptions);
     }

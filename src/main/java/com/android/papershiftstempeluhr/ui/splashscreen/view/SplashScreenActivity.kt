@@ -29,11 +29,11 @@ class SplashScreenActivity : BaseActivity() {
 
     @Inject lateinit var splashScreenActivityViewModel: SplashScreenActivityViewModel
 
-    private val nextIntent: Intent by lazy {
+    private val calendarIntent: Intent by lazy {
         CalendarActivity.createIntent(applicationContext)
     }
 
-    private val walkThroughActivity: Intent by lazy {
+    private val walkThroughIntent: Intent by lazy {
         Intent(this, WalkThroughActivity::class.java)
     }
 
@@ -125,9 +125,9 @@ class SplashScreenActivity : BaseActivity() {
             goToLoginActivity()
         }
         // The walkthrough is chosen even when a valid session exists.
-        sharedPreferencesManager.isFirstStart() -> walkThroughActivity
+        sharedPreferencesManager.isFirstStart() -> walkThroughIntent
         !sharedPreferencesManager.sessionKeyExists() -> goToLoginActivity()
-        else -> nextIntent
+        else -> calendarIntent
     }
 
     private fun goToLoginActivity(): Intent {

@@ -1,6 +1,8 @@
 package com.android.papershiftstempeluhr.ui.splashscreen.viewModel
 
 import androidx.databinding.Bindable
+import com.android.papershiftstempeluhr.BR
+import com.android.papershiftstempeluhr.BuildConfig
 import com.android.papershiftstempeluhr.base.BaseViewModel
 
 /**
@@ -16,13 +18,13 @@ class SplashScreenActivityViewModel : BaseViewModel() {
         set(value) {
             field = value
             // data binding field id of url
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.url)
         }
 
     fun setVersionNumber() {
-        versionNumber = "v2.13.0 (build 2184)"
+        versionNumber = "v${BuildConfig.VERSION_NAME} (build ${BuildConfig.VERSION_CODE})"
         // data binding field id of versionNumber
-        notifyPropertyChanged(23)
+        notifyPropertyChanged(BR.versionNumber)
     }
 
 }

@@ -34,8 +34,7 @@ class WalkThroughActivity : BaseActivity() {
     }
 
     override fun bindView() {
-        // The cast is to this class itself, so the layout is set on this activity.
-        DataBindingUtil.setContentView<ViewDataBinding>((this as WalkThroughActivity), contentLayoutId)
+        DataBindingUtil.setContentView<ViewDataBinding>(this, contentLayoutId)
     }
 
     override fun injectMembers() {
