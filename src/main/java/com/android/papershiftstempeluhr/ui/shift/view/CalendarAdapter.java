@@ -122,7 +122,7 @@ public class CalendarAdapter extends SectioningAdapter {
         });
         recyclerView.addOnScrollListener(new PagedLoadScrollListener(lm) {
             @Override
-            public void onLoadMore(int i, @NonNull LoadCompleteNotifier loadCompleteNotifier) {
+            public void onLoadMore(int page, @NonNull LoadCompleteNotifier loadCompleteNotifier) {
                 // Asks for more only when the list has grown since the last request. With 10
                 // sections, one request is sent, and no other is sent until there are more than 10
                 // or resetPreviousItemCount runs.
@@ -306,8 +306,8 @@ public class CalendarAdapter extends SectioningAdapter {
                         .putExtra("shiftPlanId", sectionItem.getPsid())
                         .putExtra("employeePSID", currentEmpPsid)
                         .putExtra("employeeID", employeeId)
-                        .putExtra("shift_overlap", (boolean) sectionItem.isOverlappedWithAssigned())
-                        .putExtra("employee_is_admin", CalendarViewModelExtKt.isAdmin(viewModel))
+                        .putExtra("shift_overlap", sectionItem.isOverlappedWithAssigned())
+                        .putExtra(ShiftPlanDetailActivity.EMPLOYEE_IS_ADMIN, CalendarViewModelExtKt.isAdmin(viewModel))
                         .putExtra("shift_location_id",
                                 sectionItem.getShiftPlanLocation() != null ? sectionItem.getShiftPlanLocation().getPsid() : null),
                 0));
@@ -356,7 +356,7 @@ public class CalendarAdapter extends SectioningAdapter {
             int isEmployee = sharedPreferencesManager.isEmployeeMode() ? 1 : 0;
             // The request takes an array of employee ids, and here it holds just the selected
             // employee.
-            long[] id = new long[]{currentEmpPsid};
+            long[] employeeIds = new long[]{currentEmpPsid};
             if (!sectionItem.isAssigned() && !sectionItem.isApplied()) {
                 if (CalendarAdapterExtKt.applicationProhibited(this, sectionItem)) {
                     fragment.showToast(fragment.getString(R.string.sorry_can_not_apply));
@@ -368,11 +368,11 @@ public class CalendarAdapter extends SectioningAdapter {
                     isOtherShiftClicked = false;
                     return;
                 }
-                applyShiftPlan(sectionItem, locationId, isEmployee, id);
+                applyShiftPlan(sectionItem, locationId, isEmployee, employeeIds);
                 AnalyticsLoggerKt.getAnalytics().logEvent(AnalyticsEvent.Calendar.ShiftPlan.INSTANCE.getApplyShift());
             } else {
                 AnalyticsLoggerKt.getAnalytics().logEvent(AnalyticsEvent.Calendar.ShiftPlan.INSTANCE.getCancelShift());
-                cancelShiftPlan(sectionItem, locationId, isEmployee, id);
+                cancelShiftPlan(sectionItem, locationId, isEmployee, employeeIds);
             }
             // Callbacks are delivered later on the main thread, so the loading and busy flags set
             // here are in place before any callback clears them.
@@ -385,7 +385,7 @@ public class CalendarAdapter extends SectioningAdapter {
         }
     }
 
-    private void applyShiftPlan(ShiftPlan shiftPlan, long locationId, int isEmployee, long[] id) {
+    private void applyShiftPlan(ShiftPlan shiftPlan, long locationId, int isEmployee, long[] employeeIds) {
         // Copies the employee at tap time so the asynchronous callback uses that employee even if
         // setEmployeePsid changes the field meanwhile.
         long currentEmpPSId = currentEmpPsid;
@@ -425,7 +425,7 @@ public class CalendarAdapter extends SectioningAdapter {
                             shiftPlanEmployee.setTrade(0);
                             // The row stays unsynced until a server response is handled.
                             shiftPlanEmployee.setSynced(0);
-                            sendApplyRequest(locationId, isEmployee, id, shiftPlan, shiftPlanEmployee,
+                            sendApplyRequest(locationId, isEmployee, employeeIds, shiftPlan, shiftPlanEmployee,
                                     true);
                         } else {
                             shiftPlanEmployee.setWorkingAreaAdmin(CalendarViewModelExtKt.isAdmin(viewModel));
@@ -435,14 +435,14 @@ public class CalendarAdapter extends SectioningAdapter {
                             shiftPlanEmployee.setTrade(0);
                             shiftPlanEmployee.setSynced(0);
 
-                            sendApplyRequest(locationId, isEmployee, id, shiftPlan, shiftPlanEmployee,
+                            sendApplyRequest(locationId, isEmployee, employeeIds, shiftPlan, shiftPlanEmployee,
                                     false);
                         }
                     }
                 });
     }
 
-    private void sendApplyRequest(long locationId, int isEmployee, long[] id, ShiftPlan shiftPlan,
+    private void sendApplyRequest(long locationId, int isEmployee, long[] employeeIds, ShiftPlan shiftPlan,
                                   ShiftPlanEmployee shiftPlanEmployee, boolean isNewShiftEmployee) {
         // With no connection, the change is stored locally and shown in the shift's user lists
         // right away, and the row stays marked unsynced.
@@ -460,7 +460,7 @@ public class CalendarAdapter extends SectioningAdapter {
             checkRecyclerConditionAndNotifyData();
             isOtherShiftClicked = false;
         } else {
-            viewModel.getShiftsHelper().sendApplyInShiftRequest(locationId, shiftPlan.getPsid(), isEmployee, id)
+            viewModel.getShiftsHelper().sendApplyInShiftRequest(locationId, shiftPlan.getPsid(), isEmployee, employeeIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Response<ShiftPlanResponse>>() {
@@ -503,7 +503,7 @@ public class CalendarAdapter extends SectioningAdapter {
         }
     }
 
-    private void handleApplyResponse(@androidx.annotation.NonNull Response<ShiftPlanResponse> shiftPlanResponse,
+    private void handleApplyResponse(@NonNull Response<ShiftPlanResponse> shiftPlanResponse,
                                      ShiftPlan shiftPlan, ShiftPlanEmployee shiftPlanEmployee) {
         // On 200 the employee counts as assigned if the response lists them among the users, and
         // as applied otherwise.
@@ -584,12 +584,8 @@ public class CalendarAdapter extends SectioningAdapter {
             shiftPlan.getOccupiedUsers().add(user);
     }
 
-    private void cancelShiftPlan(ShiftPlan shiftPlan, long locationId, int isEmployee, long[] id) {
-        long currentEmpPsId = currentEmpPsid;
-        // A one-element array lets the anonymous subscriber store the row it receives.
-        ShiftPlanEmployee[] shiftPlanEmployees = new ShiftPlanEmployee[1];
-
-        viewModel.getShiftsHelper().getShiftPlanEmployee(currentEmpPsId, shiftPlan.getPsid())
+    private void cancelShiftPlan(ShiftPlan shiftPlan, long locationId, int isEmployee, long[] employeeIds) {
+        viewModel.getShiftsHelper().getShiftPlanEmployee(currentEmpPsid, shiftPlan.getPsid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShiftPlanEmployee>() {
@@ -608,17 +604,16 @@ public class CalendarAdapter extends SectioningAdapter {
                     @Override
                     public void onNext(ShiftPlanEmployee shiftPlanEmployee) {
                         SentryInitHelper.INSTANCE.logMessage(shiftPlanEmployee.toString(), "Database");
-                        shiftPlanEmployees[0] = shiftPlanEmployee;
 
-                        shiftPlanEmployees[0].setAssign(0);
-                        shiftPlanEmployees[0].setApply(0);
-                        shiftPlanEmployees[0].setSynced(0);
-                        sendCancelApplyOrAssignRequest(shiftPlan, locationId, isEmployee, id, shiftPlanEmployees[0]);
+                        shiftPlanEmployee.setAssign(0);
+                        shiftPlanEmployee.setApply(0);
+                        shiftPlanEmployee.setSynced(0);
+                        sendCancelApplyOrAssignRequest(shiftPlan, locationId, isEmployee, employeeIds, shiftPlanEmployee);
                     }
                 });
     }
 
-    private void sendCancelApplyOrAssignRequest(ShiftPlan shiftPlan, long locationId, int isEmployee, long[]  id, ShiftPlanEmployee shiftPlanEmployee) {
+    private void sendCancelApplyOrAssignRequest(ShiftPlan shiftPlan, long locationId, int isEmployee, long[]  employeeIds, ShiftPlanEmployee shiftPlanEmployee) {
         // With no connection, the cancellation is shown at once and the row is stored with both
         // flags cleared and synced 0.
         if (!androidService.hasInternet()) {
@@ -630,7 +625,7 @@ public class CalendarAdapter extends SectioningAdapter {
             viewModel.getShiftsHelper().updateShiftEmployee(shiftPlanEmployee);
             isOtherShiftClicked = false;
         } else {
-            viewModel.getShiftsHelper().sendCancelInShiftRequest(locationId, shiftPlan.getPsid(), isEmployee, id)
+            viewModel.getShiftsHelper().sendCancelInShiftRequest(locationId, shiftPlan.getPsid(), isEmployee, employeeIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Response<ShiftPlanResponse>>() {

@@ -419,7 +419,7 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
      */
     public void setData(List<SectionShiftPlan> list) {
         // Pass the selected employee on to the adapter
-        if (this.viewModel.getEmployeePsid() != -1) {
+        if (this.viewModel.getEmployeePsid() != NO_EMPLOYEE_SELECTED) {
             // Only a psid other than -1 is passed on; otherwise the adapter keeps the ids set in
             // bindView.
             this.adapter.setEmployeePsid(this.viewModel.getEmployeePsid());
@@ -768,10 +768,10 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
                 AnalyticsEvent.Calendar.FilterOptions.INSTANCE.getDateSelected());
         // monthOfYear goes straight to Calendar, whose months start at 0; the jump starts at that
         // day's midnight, as today's start does.
-        Calendar c = Calendar.getInstance();
-        c.set(year, monthOfYear, dayOfMonth);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, monthOfYear, dayOfMonth);
 
-        DateTime calendarPosition = new DateTime(c.getTimeInMillis()).withTimeAtStartOfDay();
+        DateTime calendarPosition = new DateTime(calendar.getTimeInMillis()).withTimeAtStartOfDay();
 
         // The opened flag is cleared before the jump so the picker is not reopened after a later
         // rotation.

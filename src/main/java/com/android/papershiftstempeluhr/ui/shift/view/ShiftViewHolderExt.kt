@@ -32,10 +32,10 @@ fun ShiftViewHolder.handleShowingAssignedEmployeesNames(
     shiftPlan: ShiftPlan
 ) {
     // if assignments shouldn't be shown, hide fields.
-    val displayEmployeesNames = if (showAssignmentsForEmployees(viewModel)) null else binding
+    val hiddenNamesBinding = if (showAssignmentsForEmployees(viewModel)) null else binding
     // A non-null value here means the assignments must be hidden. The binding is used only as a
     // flag, so the three views are hidden and nothing else is set.
-    displayEmployeesNames?.let {
+    hiddenNamesBinding?.let {
         listOf(
             it.shiftPlanItemAssignmentsText,
             it.shiftPlanItemEmployeesNamesText,
@@ -71,10 +71,10 @@ fun ShiftViewHolder.handleShowingAppliedEmployeesNames(
     shiftPlan: ShiftPlan
 ) {
     // if applications shouldn't be shown, hide fields.
-    val displayEmployeesNames = if (showApplicationsForEmployees(viewModel)) null else binding
+    val hiddenNamesBinding = if (showApplicationsForEmployees(viewModel)) null else binding
     // A non-null value here means the applications must be hidden. The applicant views are hidden
     // and the rest of the function is skipped.
-    displayEmployeesNames?.let {
+    hiddenNamesBinding?.let {
         listOf(
             it.shiftPlanItemApplicantsNames,
             it.shiftPlanItemApplicantsText,
@@ -525,9 +525,9 @@ fun ShiftViewHolder.setOuterAndInnerShiftPlanCardColor(
     shiftPlan: ShiftPlan,
     endDate: Long,
 ) {
-    // isAdmin is true only when a current admin exists and its canSelfAssign is true. A missing
-    // admin or flag gives false.
-    val isAdmin = (viewModel
+    // canSelfAssign is true only when a current admin exists and its canSelfAssign is true. A
+    // missing admin or flag gives false.
+    val canSelfAssign = (viewModel
         .sharedPreferencesManager
         .currentAdmin
         ?.canSelfAssign
@@ -537,7 +537,7 @@ fun ShiftViewHolder.setOuterAndInnerShiftPlanCardColor(
     // first. Only some branches below override them, so every call starts from the same state.
     binding.shiftPlanActionButton.text =
         if (
-            viewModel.sharedPreferencesManager.isCurrentLoggedEmployeeAdmin() || isAdmin
+            viewModel.sharedPreferencesManager.isCurrentLoggedEmployeeAdmin() || canSelfAssign
         )
             itemView.resources.getString(R.string.calendar_shift_plan_assign)
         else

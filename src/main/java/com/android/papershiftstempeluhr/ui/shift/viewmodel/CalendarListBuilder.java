@@ -141,8 +141,8 @@ public class CalendarListBuilder {
                 section.setEmployeeAbsencesCount(0);
             }
             if (absences != null && !absences.isEmpty()) {
-                final ArrayList<Absence> absencesUnsafe = new ArrayList<>(absences);
-                for (Absence absence : absencesUnsafe) {
+                final ArrayList<Absence> absencesSafe = new ArrayList<>(absences);
+                for (Absence absence : absencesSafe) {
                     final Interval interval = absence.buildAbsenceInterval();
                     for (int i = calendarRequest.getStartPosition(); i < list.size(); i++) {
                         final SectionShiftPlan section = list.get(i);

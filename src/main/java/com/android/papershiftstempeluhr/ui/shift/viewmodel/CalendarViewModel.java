@@ -153,7 +153,6 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
         ClockApp clockApp = (ClockApp) application;
         clockApp.getAppComponent().inject(this);
 
-        executorService = ((ClockApp) getApplication()).getExecutorService();
         requestsQueue = new LinkedList<>();
         executorService = clockApp.getExecutorService();
 
@@ -358,7 +357,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
      */
     private void getEventsData(boolean rebuildWholeList) {
         int startPosition = 0;
-        boolean forceJumpToDate = false;
+        boolean forceLocallyFirst = false;
 
         if (!rebuildWholeList) {
             // The current size is the index the new page's first section will get once
@@ -370,7 +369,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
                 // On the first load with internet, a local-first request is queued ahead of the
                 // network one, so stored data shows while the network loads.
                 if (androidService.hasInternet()) {
-                    forceJumpToDate = true;
+                    forceLocallyFirst = true;
                 }
             } else {
                 // A rebuild keeps only the first seven sections, one page, and reuses them instead
@@ -398,7 +397,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
                 calendarListBuilder.removeShiftPlans(list);
                 filterOptions.setJumpToDate(null);
 
-                forceJumpToDate = true;
+                forceLocallyFirst = true;
             }
 
             filterAndNotifyView(true);
@@ -409,7 +408,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
             filterAndNotifyView(!listIsEmpty);
         }
 
-        if (forceJumpToDate) {
+        if (forceLocallyFirst) {
             CalendarRequest localRequest = new CalendarRequest(startDate, endDate);
             localRequest.setRefreshing(true);
             localRequest.setStartPosition(startPosition);
@@ -812,7 +811,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
      * is local-first.
      */
     private boolean skipChangeLoadingStatusOfDates(CalendarRequest request) {
-        return request.getStartPosition() + 6 >= list.size() || request.isForceLocallyFirst();
+        return request.getStartPosition() + SHIFTS_DATE_RANGE_PAGE >= list.size() || request.isForceLocallyFirst();
     }
 
     /**
@@ -939,8 +938,8 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
         filterAndNotifyView(true);
     }
 
-    public void setAppliedAssignedOverlapped(List<SectionShiftPlan> sectionShiftPlans, long planPsid) {
-        calendarListBuilder.setAppliedAssignedOverlapped(sectionShiftPlans, planPsid);
+    public void setAppliedAssignedOverlapped(List<SectionShiftPlan> sectionShiftPlans, long employeePsid) {
+        calendarListBuilder.setAppliedAssignedOverlapped(sectionShiftPlans, employeePsid);
     }
 
     public void setEmployeeId(long employeeId) {

@@ -281,9 +281,9 @@ public class ShiftPlanDetailsViewModel extends BaseViewModel {
         List<Employee> appliedEmployees = shiftPlanEmployeeDao.getAppliedEmployees(shiftPsid);
         List<User> appliedUsers = new ArrayList<>();
         for (Employee employee : appliedEmployees) {
-            User u = new User();
-            u.setUserName(employee.getUsername());
-            appliedUsers.add(u);
+            User user = new User();
+            user.setUserName(employee.getUsername());
+            appliedUsers.add(user);
         }
 
         shiftPlan.setAppliedUsers(appliedUsers);
@@ -298,9 +298,9 @@ public class ShiftPlanDetailsViewModel extends BaseViewModel {
                         SentryInitHelper.INSTANCE.logMessage(employees.toString(), "Database");
                         List<User> occupiedUsers = new ArrayList<>();
                         for (Employee employee : employees) {
-                            User u = new User();
-                            u.setUserName(employee.getUsername());
-                            occupiedUsers.add(u);
+                            User user = new User();
+                            user.setUserName(employee.getUsername());
+                            occupiedUsers.add(user);
                         }
 
                         shiftPlan.setOccupiedUsers(occupiedUsers);
@@ -823,8 +823,8 @@ public class ShiftPlanDetailsViewModel extends BaseViewModel {
         return shiftPlanPsid;
     }
 
-    public void setShiftPlanPsid(long mShiftPsid) {
-        this.shiftPlanPsid = mShiftPsid;
+    public void setShiftPlanPsid(long shiftPlanPsid) {
+        this.shiftPlanPsid = shiftPlanPsid;
     }
 
     public boolean getShiftOverlap() {
