@@ -166,7 +166,7 @@ public class SharedPreferencesManager {
 
     public String loadCurrentEnterpriseName() { return preferences.getString(KEY_ENTERPRISE_NAME, null); }
 
-    public void saveCurrentEnterprisedName(String name) { put(KEY_ENTERPRISE_NAME, name); }
+    public void saveCurrentEnterpriseName(String name) { put(KEY_ENTERPRISE_NAME, name); }
 
     public long loadCurrentLocationPsid() { return preferences.getLong(KEY_LOCATION_PSID, 0); }
 

@@ -200,7 +200,7 @@ public class EmployeeDaoImpl extends Dao implements EmployeeDao {
     public Observable<Long> createEmployeeFromCloud(Employee employee) {
         // The PIN is settled first, then the row is inserted. Nothing runs until subscription.
         return generateNewRandomPin(employee)
-                .flatMap(pin -> CreateEmployeeWithRandomGeneratedPin(employee, pin));
+                .flatMap(pin -> createEmployeeWithRandomGeneratedPin(employee, pin));
     }
 
     // Reuses the employee's PIN if it has one, otherwise generates a PIN that is not taken yet.
@@ -241,7 +241,7 @@ public class EmployeeDaoImpl extends Dao implements EmployeeDao {
                 .mapToList(EmployeeMapper.MAPPER);
     }
 
-    private Observable<Long> CreateEmployeeWithRandomGeneratedPin(Employee employee,
+    private Observable<Long> createEmployeeWithRandomGeneratedPin(Employee employee,
                                                                   String generatedPin) {
         // Rows from the cloud start with synced 0 and active 1. updatedAt is the local insert time
         // in milliseconds.

@@ -7,9 +7,9 @@ import rx.Observable;
 public interface WorkingAreaAdminDao {
 
     /**
-     * Finds the admin by its psid, despite the name.
+     * Finds the admin by its psid.
      */
-    Observable<Integer> updateWorkingAreaAdminLocationById(long workingAreaAdminPsid, long currentLocationId);
+    Observable<Integer> updateWorkingAreaAdminLocationByPsid(long workingAreaAdminPsid, long currentLocationId);
 
     Observable<Long> createWorkingAreaAdmin(String userName);
 

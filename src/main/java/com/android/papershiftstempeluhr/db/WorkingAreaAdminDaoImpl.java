@@ -33,7 +33,7 @@ public class WorkingAreaAdminDaoImpl extends Dao implements WorkingAreaAdminDao 
     }
 
     @Override
-    public Observable<Integer> updateWorkingAreaAdminLocationById(long workingAreaAdminPsid, long currentLocationId) {
+    public Observable<Integer> updateWorkingAreaAdminLocationByPsid(long workingAreaAdminPsid, long currentLocationId) {
         ContentValues values = WorkingAreaAdminMapper.contentValues()
                 .currentLocationId(currentLocationId)
                 .updatedAt(System.currentTimeMillis())

@@ -215,7 +215,7 @@ public class ShiftsHelper {
                     tradeEmployees.add(user);
                 }
 
-                shiftPlans.get(j).setLocalEmployeesIds(users);
+                shiftPlans.get(j).setLocalOccupiedUsers(users);
                 shiftPlans.get(j).setLocalAppliedUsers(applyEmployees);
                 shiftPlans.get(j).getConfirmedEmployees().addAll(confirmedEmployees);
                 shiftPlans.get(j).getTradingEmployees().addAll(tradeEmployees);

@@ -173,7 +173,7 @@ public class LocalDatabaseTest {
         WorkingAreaAdminDao admins = database.getWorkingAreaAdminDao();
         admins.createWorkingAreaAdminFromCloud(admin).toBlocking().first();
         database.getLocationDao().createLocationFromCloud(10, "Shop", 20).toBlocking().first();
-        admins.updateWorkingAreaAdminLocationById(5, 10).toBlocking().first();
+        admins.updateWorkingAreaAdminLocationByPsid(5, 10).toBlocking().first();
         WorkingAreaAdmin storedAdmin = admins.getWorkingAreaAdminByPsid(5).toBlocking().first();
         assertEquals("Ann", storedAdmin.getUsername());
         assertEquals("key", storedAdmin.getSessionKey());

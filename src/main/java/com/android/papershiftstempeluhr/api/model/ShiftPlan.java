@@ -147,12 +147,12 @@ public class ShiftPlan {
      * Adds the assigned users read from the local table to the occupied users; a user already
      * there is not added twice. Called once per stored row, so the users gather across calls.
      */
-    public void setLocalEmployeesIds(List<User> users) {
+    public void setLocalOccupiedUsers(List<User> users) {
         occupiedUsers = addMissing(occupiedUsers, users);
     }
 
     /**
-     * Like setLocalEmployeesIds, for the applicants.
+     * Like setLocalOccupiedUsers, for the applicants.
      */
     public void setLocalAppliedUsers(List<User> users) {
         appliedUsers = addMissing(appliedUsers, users);
@@ -215,7 +215,7 @@ public class ShiftPlan {
     /**
      * Adds one tag; a tag with the same psid is added once.
      */
-    public void setShiftTags(Tag tag) {
+    public void addShiftTag(Tag tag) {
         for (Tag shiftTag : shiftTags) {
             if (shiftTag.getPsid() == tag.getPsid()) {
                 return;

@@ -261,7 +261,7 @@ public class LocationSelectionActivity extends BaseActivity implements Routing {
 
     private Observable<Integer> updateAdminObservable() {
         long currentAdminId = sharedPreferencesManager.loadCurrentAdminPsid();
-        return workingAreaAdminDao.updateWorkingAreaAdminLocationById(currentAdminId, currentlySelectedLocation.getPsid());
+        return workingAreaAdminDao.updateWorkingAreaAdminLocationByPsid(currentAdminId, currentlySelectedLocation.getPsid());
     }
 
     /**

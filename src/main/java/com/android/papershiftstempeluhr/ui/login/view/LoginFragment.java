@@ -304,7 +304,7 @@ public class LoginFragment extends Fragment {
 
     private Observable<Long> updateEnterpriseObservable(Enterprise enterprise) {
         sharedPreferencesManager.saveCurrentEnterprisePsid(enterprise.getPsid());
-        sharedPreferencesManager.saveCurrentEnterprisedName(enterprise.getName());
+        sharedPreferencesManager.saveCurrentEnterpriseName(enterprise.getName());
         return enterpriseDao.getEnterpriseByPsid(enterprise.getPsid())
                 .first()
                 .flatMap(enterpriseGeneric -> {

@@ -724,7 +724,7 @@ public class CalendarFragment extends BaseFragment implements CalendarCallBack,
                     .INSTANCE.getJumpToDate());
             // Handle opening of datePickerDialog after rotate
             viewModel.setJumpToDateOpened(true);
-            viewModel.setFilterOptionsOpened();
+            viewModel.setFilterOptionsClosed();
             showJumpToDatePicker();
 
             // The sheet is dismissed after the picker is shown; the date is handled in onDateSet.

@@ -61,7 +61,7 @@ public class CalendarListBuilder {
 
     /**
      * Links each plan to the first working area with the same psid. Each filter id that matches a
-     * tag passes that tag to setShiftTags. When plans is non-empty, workingAreasAll and tagsAll
+     * tag passes that tag to addShiftTag. When plans is non-empty, workingAreasAll and tagsAll
      * must be non-null.
      */
     public synchronized void addWorkingAreasAndTags(List<ShiftPlan> plans, List<WorkingArea> workingAreasAll, List<Tag> tagsAll) {
@@ -78,7 +78,7 @@ public class CalendarListBuilder {
             for(int j=0;j<plans.get(i).getShiftPlanFilters().size();j++) {
                 for(int k=0;k<tagsAll.size();k++) {
                     if(plans.get(i).getShiftPlanFilters().get(j) == tagsAll.get(k).getPsid()) {
-                        plans.get(i).setShiftTags(tagsAll.get(k));
+                        plans.get(i).addShiftTag(tagsAll.get(k));
                         break;
                     }
                 }
@@ -203,7 +203,7 @@ public class CalendarListBuilder {
     /**
      * Sets the downloaded flag on every section and returns the list it was given.
      */
-    public synchronized List<SectionShiftPlan> markSectionDatesAsLoading(List<SectionShiftPlan> sections, boolean isDownloaded) {
+    public synchronized List<SectionShiftPlan> setSectionDatesDownloaded(List<SectionShiftPlan> sections, boolean isDownloaded) {
         ArrayList<SectionShiftPlan> sectionsSafe = new ArrayList<>(sections);
         for (SectionShiftPlan sectionShiftPlan : sectionsSafe) {
             sectionShiftPlan.setDataDownloaded(isDownloaded);

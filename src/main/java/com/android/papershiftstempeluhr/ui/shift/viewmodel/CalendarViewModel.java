@@ -200,7 +200,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
 
        System.out.println("Request failed");
 
-        calendarListBuilder.markSectionDatesAsLoading(list, true);
+        calendarListBuilder.setSectionDatesDownloaded(list, true);
 
         filterAndNotifyView(true);
         currentRequest = null;
@@ -387,7 +387,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
         boolean listIsEmpty = list.isEmpty();
 
         if (!listIsEmpty && rebuildWholeList) {
-            calendarListBuilder.markSectionDatesAsLoading(list, false);
+            calendarListBuilder.setSectionDatesDownloaded(list, false);
 
             // A jump date applies only once. The sections are emptied and re-dated, the flag is
             // cleared, and a local-first load is forced.
@@ -786,7 +786,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
         // list has at least 21 entries.
         sublist = list.subList(request.getStartPosition(), request.getStartPosition() + 7);
 
-        calendarListBuilder.markSectionDatesAsLoading(sublist, true);
+        calendarListBuilder.setSectionDatesDownloaded(sublist, true);
 
         filterAndNotifyView(true);
     }
@@ -1028,7 +1028,7 @@ public class CalendarViewModel extends BaseViewModel implements Observable {
         return filterOptions.isOpened();
     }
 
-    public void setFilterOptionsOpened() {
+    public void setFilterOptionsClosed() {
         filterOptions.setOpened(false);
     }
 
