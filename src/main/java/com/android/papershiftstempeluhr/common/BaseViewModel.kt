@@ -95,7 +95,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
         )
             newVersionLiveData.call()
         // Saved after the comparison on every call, so newVersionLiveData fires once per change
-        // and later calls compare against "2.13.0".
+        // and later calls compare against the saved VERSION_NAME.
         sharedPreferencesManager.saveCurrentBuildVersionName(BuildConfig.VERSION_NAME)
     }
 
